@@ -1,0 +1,302 @@
+package app.audioplay;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.graphics.Typeface;
+import android.media.metrics.NetworkEvent;
+import android.media.metrics.PlaybackErrorEvent;
+import android.media.metrics.PlaybackMetrics;
+import android.media.metrics.PlaybackStateEvent;
+import android.media.metrics.TrackChangeEvent;
+import android.text.Layout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.activity.F_2;
+import androidx.activity.o_2;
+import androidx.fragment.app.D_2;
+import androidx.media3.common.SimpleBasePlayer;
+import androidx.media3.common.audio.AudioManagerCompat;
+import androidx.media3.common.util.ConditionVariable;
+import androidx.media3.exoplayer.analytics.MediaMetricsListener;
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
+import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.l0_2;
+import androidx.room.MultiInstanceInvalidationClient;
+import androidx.room.MultiInstanceInvalidationClient$callback$1;
+import androidx.room.TransactionExecutor;
+
+import com.galbenix.read.pojo.AudioProgress;
+
+import executor.SerialTaskQueue;
+
+import font.TypefaceCallback;
+
+import app.reader.selection.SelectedText;
+import app.reader.selection.SelectionHandle;
+import selection.SelectionPopupTask;
+
+import support.Event;
+
+import tasks.EventDispatcher;
+import tasks.PendingTask;
+
+import util.AppContextHolder;
+
+/** Runs one of several deferred actions, chosen by {@code kind}. */
+public final class TaskRunnable implements Runnable {
+    /**
+     * kind selects the branch in run(). target and arg are cast to the types that branch expects,
+     * so a mismatched pair throws ClassCastException when run() executes. Any kind above 16 goes
+     * to the default branch.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object arg;
+
+    public TaskRunnable(final Object target, final Object arg, final int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        final Object argument = this.arg;
+        final Object receiver = this.target;
+        switch (this.kind) {
+            case 0:
+                AudioPlayViewModel viewModel = (AudioPlayViewModel) receiver;
+                AudioProgress progress = (AudioProgress) argument;
+                // The seek happens before the bar refresh, so the bar reads the new position.
+                viewModel.playerManager.seekTo(progress.getProgress());
+                viewModel.updateProgressBar();
+                break;
+            case 1:
+                ((TypefaceCallback) receiver).onTypefaceReady((Typeface) argument);
+                break;
+            case 2:
+                D_2 host = (D_2) receiver;
+                F_2 dispatcher = (F_2) argument;
+                int x = o_2.x;
+                androidx.activity.h callback = new androidx.activity.h(dispatcher, host);
+                host.f.a(callback);
+                break;
+            case 3:
+                SimpleBasePlayer.d((SimpleBasePlayer) receiver, (PendingTask) argument);
+                break;
+            case 4:
+                ConditionVariable shutdownFinishedCondition = (ConditionVariable) argument;
+                AudioManagerCompat.a((Context) receiver, shutdownFinishedCondition);
+                break;
+            case 5:
+                MediaMetricsListener.d((MediaMetricsListener) receiver, (TrackChangeEvent) argument);
+                break;
+            case 6:
+                MediaMetricsListener.c((MediaMetricsListener) receiver, (NetworkEvent) argument);
+                break;
+            case 7:
+                MediaMetricsListener.a((MediaMetricsListener) receiver, (PlaybackErrorEvent) argument);
+                break;
+            case 8:
+                MediaMetricsListener.b((MediaMetricsListener) receiver, (PlaybackMetrics) argument);
+                break;
+            case 9:
+                MediaMetricsListener.e((MediaMetricsListener) receiver, (PlaybackStateEvent) argument);
+                break;
+            case 10:
+                SphericalGLSurfaceView.b((SphericalGLSurfaceView) receiver, (SurfaceTexture) argument);
+                break;
+            case 11:
+                PlayerView.a((PlayerView) receiver, (Bitmap) argument);
+                break;
+            case 12:
+                String[] tables = (String[]) argument;
+                MultiInstanceInvalidationClient$callback$1.a((MultiInstanceInvalidationClient) receiver, tables);
+                break;
+            case 13:
+                TransactionExecutor.a((Runnable) receiver, (TransactionExecutor) argument);
+                break;
+            case 14:
+                // A task that throws still advances the queue, because runNext() sits in finally.
+                // The exception then propagates out of run().
+                SerialTaskQueue taskQueue = (SerialTaskQueue) receiver;
+                Runnable runnableTask = (Runnable) argument;
+                try {
+                    runnableTask.run();
+                } finally {
+                    taskQueue.runNext();
+                }
+                break;
+            case 15:
+                ((EventDispatcher) receiver).dispatch((Event) argument);
+                break;
+            case 16:
+                SelectionHandle handle = (SelectionHandle) receiver;
+                // Converts raw screen coordinates to coordinates relative to the RecyclerView.
+                int[] screenLocation = new int[2];
+                handle.adapter.recyclerView.getLocationOnScreen(screenLocation);
+                final MotionEvent motionEvent = (MotionEvent) argument;
+                final int x3 = (int) motionEvent.getRawX() - screenLocation[0];
+                final int y3 = (int) motionEvent.getRawY() - screenLocation[1];
+                // The probe point moves one handle diameter away from the finger: down for a left
+                // handle, up for a right one. The radius is truncated before doubling. Example:
+                // radius 12.7 and y3 100 give 124 for the left handle and 76 for the right.
+                final float touchY = handle.left ? (int) handle.handleRadius * 2 + y3 : y3 - (int) handle.handleRadius * 2;
+                int position = 0;
+                int pos;
+                // Adapter position of the child under the touch point, or -1
+                while (true) {
+                    if (position < handle.adapter.recyclerView.getChildCount()) {
+                        final View child = handle.adapter.recyclerView.getChildAt(position);
+                        final Rect rect = handle.rect;
+                        child.getHitRect(rect);
+                        if (!rect.contains(x3, (int) touchY)) {
+                            position++;
+                            continue;
+                        }
+                        // A hit child without a view holder ends the scan with -1. The remaining
+                        // children are not tried.
+                        final l0_2 holder = RecyclerView.J(child);
+                        if (holder != null) {
+                            pos = holder.getAbsoluteAdapterPosition();
+                            break;
+                        }
+                    }
+                    pos = -1;
+                    break;
+                }
+                // If no text view is found, the selection and the stored position and offset stay
+                // as they were.
+                final TextView end = handle.findTextView(pos);
+                if (end != null) {
+                    end.getLocationInWindow(handle.location);
+                    final int x4 = (int) motionEvent.getRawX() - handle.location[0];
+                    // The same one-diameter shift as above, here in the text view's window
+                    // coordinates.
+                    int y4 = (int) motionEvent.getRawY() - handle.location[1];
+                    if (handle.left) {
+                        y4 += 2 * (int) handle.handleRadius;
+                    }
+                    else {
+                        y4 -= 2 * (int) handle.handleRadius;
+                    }
+                    final Layout layout = end.getLayout();
+                    int offset2;
+                    // offset2 is -1 while the text view has no layout yet.
+                    if (layout != null) {
+                        final int line = layout.getLineForVertical(y4);
+                        final int x5 = layout.getOffsetForHorizontal(line, (float)x4);
+                        // The nearest offset can fall on the character to the right of the touch.
+                        // When that character starts past x4, step one offset left so the touched
+                        // character is used.
+                        if ((int)layout.getPrimaryHorizontal(x5) > x4) {
+                            offset2 = layout.getOffsetToLeftOf(x5);
+                        }
+                        else {
+                            offset2 = x5;
+                        }
+                    }
+                    else {
+                        offset2 = -1;
+                    }
+                    final SelectedText selectedText = handle.selectedText;
+                    final boolean left = handle.left;
+                    // A left handle dragged past its brother swaps roles with it: either a later
+                    // item, or the same item at a larger offset. This keeps the selection start
+                    // before its end. Equal offsets in one item keep the roles.
+                    if (left) {
+                        final int brotherPosition = handle.getBrother().getPosition();
+                        final int brotherOffset = handle.getBrother().getOffset();
+                        if (pos < brotherPosition) {
+                            selectedText.selectRange(pos, offset2, brotherPosition, brotherOffset);
+                        }
+                        else {
+                            if (pos == brotherPosition) {
+                                if (offset2 <= brotherOffset) {
+                                    selectedText.selectSingle(offset2, brotherOffset, pos);
+                                }
+                                else {
+                                    handle.setLeft(false);
+                                    handle.getBrother().setLeft(true);
+                                    selectedText.selectSingle(brotherOffset, offset2, pos);
+                                }
+                            }
+                            else {
+                                handle.setLeft(false);
+                                handle.getBrother().setLeft(true);
+                                selectedText.selectRange(brotherPosition, brotherOffset, pos, offset2);
+                            }
+                        }
+                    }
+                    else {
+                        // Mirror of the left-handle case. A right handle dragged before its
+                        // brother becomes the left one.
+                        final int brotherPosition2 = handle.getBrother().getPosition();
+                        final int brotherOffset2 = handle.getBrother().getOffset();
+                        if (pos > brotherPosition2) {
+                            selectedText.selectRange(brotherPosition2, brotherOffset2, pos, offset2);
+                        }
+                        else {
+                            if (pos == brotherPosition2) {
+                                if (offset2 >= brotherOffset2) {
+                                    selectedText.selectSingle(brotherOffset2, offset2, pos);
+                                }
+                                else {
+                                    handle.setLeft(true);
+                                    handle.getBrother().setLeft(false);
+                                    selectedText.selectSingle(offset2, brotherOffset2, pos);
+                                }
+                            }
+                            else {
+                                handle.setLeft(true);
+                                handle.getBrother().setLeft(false);
+                                selectedText.selectRange(pos, offset2, brotherPosition2, brotherOffset2);
+                            }
+                        }
+                    }
+                    // Stored after the selection update. The popup placement below and the next
+                    // move both read these values.
+                    handle.position = pos;
+                    handle.offset = offset2;
+                }
+                // Runs even when no text view was found above. The popup is then placed from the
+                // previously stored position and offset.
+                final TextView layoutTextView = handle.findTextView(handle.position);
+                final Layout layout2 = layoutTextView.getLayout();
+                final int line2 = layout2.getLineForOffset(handle.offset);
+                final int lineTop = layout2.getLineTop(line2);
+                final int primaryHorizontal = (int)layout2.getPrimaryHorizontal(handle.offset);
+                // The popup sits one handle diameter above the top of the line. x is moved left by
+                // one radius so the popup centres on the offset.
+                handle.popupY = lineTop - 2 * (int)handle.handleRadius;
+                // Width and height of -1 keep the popup's current size.
+                handle.popup.update(primaryHorizontal + handle.getExtraX() - (int)handle.handleRadius, handle.popupY + handle.getExtraY(), -1, -1);
+                break;
+            default:
+                SelectionPopupTask selectionPopupTask = (SelectionPopupTask) receiver;
+                PopupWindow popup = selectionPopupTask.popup;
+                TextView anchor = selectionPopupTask.textView;
+                int popupX = AppContextHolder.dpToPx(selectionPopupTask.horizontalMargin);
+                View anchorView = selectionPopupTask.textView;
+                Rect anchorRect = selectionPopupTask.rect;
+                int[] anchorLocation = selectionPopupTask.location;
+                anchorView.getLocationInWindow(anchorLocation);
+                // Gravity 0 places the popup relative to the window's top-left corner. The y value
+                // is the anchor rect's bottom plus the anchor's window y.
+                popup.showAtLocation(anchor, 0, popupX, anchorRect.bottom + anchorLocation[1]);
+                SelectionHandle selectionHandle = (SelectionHandle) argument;
+                // Both handle popups are dismissed before either is shown again.
+                selectionHandle.dismissPopup();
+                selectionHandle.brother.dismissPopup();
+                selectionHandle.showPopup();
+                selectionHandle.getBrother().showPopup();
+                break;
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.database.schema;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
+
+import com.galbenix.read.dao.AppDatabase_Impl;
+
+import sqlite.WordStore;
+
+/**
+ * Each statement is built once per DAO, borrowed per call with acquire and returned with release.
+ */
+public final class WordDao {
+   public final AppDatabase_Impl database;
+   public final WordInsertAdapter insertStatement;
+   public final ProgressWordStatement updateStatusStatement;
+   public final ProgressWordStatement updateTimeStatement;
+   public final ProgressWordStatement deleteStatement;
+
+   public WordDao(AppDatabase_Impl database) {
+      this.database = database;
+      this.insertStatement = new WordInsertAdapter(database, 1);
+      this.updateStatusStatement = new ProgressWordStatement(database, 1);
+      this.updateTimeStatement = new ProgressWordStatement(database, 2);
+      this.deleteStatement = new ProgressWordStatement(database, 3);
+   }
+
+   public LiveData getWordsByStatus(int status, int type) {
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM word WHERE status = ? and type = ? ORDER BY time DESC", 2);
+      query.bindLong(1, (long)status);
+      query.bindLong(2, (long)type);
+      // The LiveData watches the word table, so any write to it re-runs the query and emits a new
+      // list.
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"word"}, false, new WordQueryTask(this, query, 0));
+   }
+
+   public LiveData countWordsByStatus(int status, int type) {
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT count(*) FROM word WHERE status = ? and type = ? ORDER BY time DESC", 2);
+      query.bindLong(1, (long)status);
+      query.bindLong(2, (long)type);
+      // Emits one Integer, and zero matches gives 0.
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"word"}, false, new WordQueryTask(this, query, 2));
+   }
+
+   public void updateWord(int id, int value, long time) {
+      this.database.assertNotSuspendingTransaction();
+      WordStore statement = this.updateTimeStatement.acquire();
+      // Bind positions follow the kind-2 statement: value, then time, then id last.
+      statement.bindLong(1, (long)value);
+      statement.bindLong(2, time);
+      statement.bindLong(3, (long)id);
+
+      try {
+         // endTransaction in the inner finally rolls back when setTransactionSuccessful was not
+         // reached. The outer finally returns the statement even if beginning the transaction
+         // throws.
+         this.database.beginTransaction();
+
+         try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+         } finally {
+            this.database.endTransaction();
+         }
+      } finally {
+         this.updateTimeStatement.release(statement);
+      }
+
+   }
+
+   public void deleteWord(int id) {
+      this.database.assertNotSuspendingTransaction();
+      WordStore statement = this.deleteStatement.acquire();
+      statement.bindLong(1, (long)id);
+
+      try {
+         this.database.beginTransaction();
+
+         try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+         } finally {
+            this.database.endTransaction();
+         }
+      } finally {
+         this.deleteStatement.release(statement);
+      }
+
+   }
+
+   public void updateWordStatus(int id, long value) {
+      this.database.assertNotSuspendingTransaction();
+      WordStore statement = this.updateStatusStatement.acquire();
+      // Value binds first and id second, matching the kind-1 statement.
+      statement.bindLong(1, value);
+      statement.bindLong(2, (long)id);
+
+      try {
+         this.database.beginTransaction();
+
+         try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+         } finally {
+            this.database.endTransaction();
+         }
+      } finally {
+         this.updateStatusStatement.release(statement);
+      }
+
+   }
+}

@@ -1,0 +1,27 @@
+package app.reader.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import pay.PayViewModel;
+
+/**
+ * Holder for one category row: a title, a clickable text handled by PayViewModel with code 8, and
+ * a nested audioList that the adapter fills on bind.
+ */
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
+    public final RecyclerView audioList;
+    public final TextView title;
+    public final AudioCategoryAdapter adapter;
+
+    public CategoryViewHolder(AudioCategoryAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        title = itemView.findViewById(2131361928);
+        TextView textView = itemView.findViewById(2131362483);
+        audioList = itemView.findViewById(2131362317);
+        textView.setOnClickListener(new PayViewModel(this, 8));
+    }
+}

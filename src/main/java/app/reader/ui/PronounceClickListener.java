@@ -1,0 +1,41 @@
+package app.reader.ui;
+
+import android.view.View;
+
+import app.api.ApiClient;
+import app.api.ApiService;
+import app.audio.AudioPlayer;
+import app.text.DelimitedTextBuilder;
+
+import com.galbenix.read.pojo.Word;
+
+/**
+ * Plays a word's pronunciation through one AudioPlayer kept on the adapter.
+ */
+public final class PronounceClickListener implements View.OnClickListener {
+    public final WordAdapter owner;
+    public final Word word;
+
+    public PronounceClickListener(WordAdapter owner, Word word) {
+        this.owner = owner;
+        this.word = word;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String query = this.word.getContent();
+        ApiService apiService = ApiClient.service;
+        String audioUrl = DelimitedTextBuilder.concat("https://dict.youdao.com/dictvoice?audio=", query);
+        if (owner.listener == null) {
+            // The player is created on the first tap and reused on later ones.
+            owner.listener = new AudioPlayer(owner.context);
+        }
+        AudioPlayer player = owner.listener;
+        // The URL is replaced even during playback, but play is only called when nothing is
+        // playing.
+        player.setUrl(audioUrl);
+        if (!player.player.isPlaying()) {
+            player.player.play();
+        }
+    }
+}

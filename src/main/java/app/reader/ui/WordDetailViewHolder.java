@@ -1,0 +1,23 @@
+package app.reader.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Plain holder. The constructor assigns none of the views, so each stays null until set.
+ */
+public final class WordDetailViewHolder extends RecyclerView.ViewHolder {
+    public ImageView collectIcon;
+    public TextView meaningText;
+    public ImageView playIcon;
+    public TextView phoneticText;
+    public ImageView statusIcon;
+    public TextView wordText;
+
+    public WordDetailViewHolder(View itemView) {
+        super(itemView);
+    }
+}

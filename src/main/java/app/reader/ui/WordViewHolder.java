@@ -1,0 +1,21 @@
+package app.reader.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Plain holder. The constructor sets none of the views, so they stay null until assigned.
+ */
+public final class WordViewHolder extends RecyclerView.ViewHolder {
+    public ImageView badge;
+    public ImageView icon;
+    public TextView subtitle;
+    public TextView title;
+
+    public WordViewHolder(View itemView) {
+        super(itemView);
+    }
+}

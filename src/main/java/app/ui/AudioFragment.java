@@ -1,0 +1,80 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.galbenix.read.databinding.FragmentAudioBinding;
+
+import app.audio.AllAudioFragment;
+import app.audio.FavourAudioFragment;
+
+/**
+ * Hosts the all-audio and favourite-audio lists as two tabs. Each child fragment is created once
+ * and then reused, so its state survives switching.
+ */
+public class AudioFragment extends Fragment {
+    public FragmentAudioBinding binding;
+    public AllAudioFragment allAudioFragment;
+    public FavourAudioFragment favourAudioFragment;
+    public int selectedTab = 0;
+    public Fragment currentFragment;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FragmentAudioBinding inflate = FragmentAudioBinding.inflate(inflater, container, false);
+        this.binding = inflate;
+        TextView allTab = inflate.allAudio;
+        TextView favTab = inflate.favourAudio;
+
+        // This matches the initial selectedTab of 0 and the showTab(0) call below. All three must
+        // agree, or the highlighted tab and the shown list differ.
+        allTab.setSelected(true);
+        favTab.setSelected(false);
+        allTab.setOnClickListener(new TabClickListener(this, allTab, favTab, 0));
+        favTab.setOnClickListener(new TabClickListener(this, allTab, favTab, 1));
+
+        showTab(0);
+        return inflate.getRoot();
+    }
+
+    // Hides the current tab's fragment and shows the selected one, adding it on first use
+    public final void showTab(int tabIndex) {
+        FragmentManager fm = getParentFragmentManager();
+        BackStackRecord transaction = new BackStackRecord(fm);
+        int containerId = 2131362123;
+        Fragment targetFragment;
+        // Any index other than 0 shows the favourite list.
+        if (tabIndex == 0) {
+            if (allAudioFragment == null) {
+                allAudioFragment = new AllAudioFragment();
+            }
+            targetFragment = allAudioFragment;
+        } else {
+            if (favourAudioFragment == null) {
+                favourAudioFragment = new FavourAudioFragment();
+            }
+            targetFragment = favourAudioFragment;
+        }
+
+        // currentFragment is null only before the first showTab call.
+        if (currentFragment != null) {
+            transaction.g(currentFragment);
+        }
+        // A fragment that is already added is reused, not added a second time.
+        if (targetFragment.isAdded()) {
+            transaction.h(targetFragment);
+        } else {
+            transaction.doAddOp(containerId, targetFragment, (String) null, 1);
+        }
+        // Recorded before the commit so the next call acts on this fragment.
+        currentFragment = targetFragment;
+        transaction.d(false);
+    }
+}

@@ -1,0 +1,90 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.api.ApiClient;
+import app.audioplay.RepositoryHolderViewModel;
+import app.database.schema.AudioRepository;
+import app.ui.handlers.BookListObserver;
+
+import com.galbenix.read.databinding.FragmentBookBinding;
+import com.galbenix.read.repository.ReadRepository;
+import com.galbenix.read.repository.TextDataCallback;
+
+/**
+ * Shows one of two book lists under a tab bar and requests the text data that BookListObserver
+ * receives.
+ */
+public class BookFragment extends Fragment {
+    public ListFragment allList;
+    public RepositoryHolderViewModel viewModel;
+    public ListFragment favourList;
+    public FragmentBookBinding binding;
+    public ListFragment currentList;
+
+    public int selectedTab = 0;
+
+    /**
+     * Each list is built on its first request and reused afterwards.
+     */
+    public void showList(int tab, String filter) {
+        // the first tab lists layer 4, the second layer 2
+        int layer = tab == 0 ? 4 : 2;
+        FragmentManager fm = getParentFragmentManager();
+        BackStackRecord transaction = new BackStackRecord(fm);
+        ListFragment target;
+        // Example: showList(1, "x") creates ListFragment("x", 2, 1) the first time. Later calls
+        // return that same list even with a different filter.
+        if(layer == 4){
+            if(allList == null) {
+                allList = new ListFragment(filter, layer, 1);
+            }
+           target = allList;
+        }else{
+            if(favourList == null) {
+                favourList = new ListFragment(filter, layer, 1);
+            }
+            target = favourList;
+        }
+        // currentList is null only before the first list is shown.
+        if(currentList != null){
+            transaction.g(currentList);
+        }
+        if(target.isAdded()){
+            transaction.h(target);
+        }else{
+            transaction.doAddOp(2131361900, target, (String) null, 1);
+        }
+        currentList = target;
+        transaction.d(false);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = FragmentBookBinding.inflate(inflater, container, false);
+        AudioRepository repositoryFactory = new AudioRepository(this);
+        this.viewModel = (RepositoryHolderViewModel) repositoryFactory.get(RepositoryHolderViewModel.class);
+        // The repository is a shared instance built from the application context, so it outlives
+        // this fragment's view.
+        this.viewModel.repository = ReadRepository.getInstance(getContext().getApplicationContext());
+        ReadRepository repoBook = this.viewModel.repository;
+        // A new text request is enqueued every time the view is created.
+        ApiClient.getInstance(repoBook.context)
+                .fetchText()
+                .enqueue(new TextDataCallback(repoBook, 0));
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        BookListObserver bookListObserver = new BookListObserver(this, 1);
+        // Observing with the view lifecycle stops deliveries once the view is destroyed, so the
+        // observer never touches an old binding.
+        repoBook.dataText.observe(lifecycleOwner, bookListObserver);
+        return this.binding.getRoot();
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.handlers;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.t_2;
+
+import com.galbenix.read.activity.AudioPlayActivity;
+import com.galbenix.read.pojo.Page;
+import com.galbenix.read.pojo.Paragraph;
+import com.galbenix.read.pojo.Word;
+
+import app.audioplay.AudioPlayViewModel;
+import app.reader.ui.ParagraphAdapter;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * One-shot observer that builds the paragraph adapter from the first word list, then detaches from
+ * liveData.
+ */
+public final class ParagraphLoadObserver implements Observer {
+    public final AudioPlayActivity activity;
+    public final LiveData liveData;
+    public final Page page;
+    public final HashSet words;
+
+    public ParagraphLoadObserver(AudioPlayActivity audioPlayActivity, HashSet hashSet, Page page, LiveData liveData) {
+        this.activity = audioPlayActivity;
+        this.words = hashSet;
+        this.page = page;
+        this.liveData = liveData;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        List<String> list = (List) obj;
+        int i = AudioPlayActivity.DEFAULT;
+        AudioPlayActivity audioPlayActivity = this.activity;
+        audioPlayActivity.getClass();
+        HashSet hashSet = this.words;
+        // The collected words become the adapter's highlight set further down.
+        list.forEach(new WordCollector(hashSet));
+        audioPlayActivity.paragraphRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        RecyclerView recyclerView = audioPlayActivity.paragraphRecyclerView;
+        boolean z = audioPlayActivity.wasPaused;
+        AudioPlayViewModel audioPlayViewModel = audioPlayActivity.viewModel;
+        ParagraphAdapter paragraphAdapter = new ParagraphAdapter();
+        paragraphAdapter.wordCache = new HashMap();
+        paragraphAdapter.wordPattern = Pattern.compile("\\b\\w+\\b");
+        Page page = this.page;
+        paragraphAdapter.page = page;
+        paragraphAdapter.recyclerView = recyclerView;
+        paragraphAdapter.autoScroll = z;
+        paragraphAdapter.viewModel = audioPlayViewModel;
+        List<Paragraph> paragraphList = page.getParagraphList();
+        // Builds a lowercase set of whole words for each paragraph index. For example, "The cat,
+        // the dog" gives {the, cat, dog}.
+        for (int i2 = 0; i2 < paragraphList.size(); i2++) {
+            HashSet hashSet2 = new HashSet();
+            Matcher matcher = paragraphAdapter.wordPattern.matcher(paragraphList.get(i2).getParagraphText());
+            while (matcher.find()) {
+                hashSet2.add(matcher.group().toLowerCase());
+            }
+            paragraphAdapter.wordCache.put(Integer.valueOf(i2), hashSet2);
+        }
+        audioPlayActivity.tickers = paragraphAdapter;
+        audioPlayActivity.paragraphRecyclerView.setAdapter(paragraphAdapter);
+        audioPlayActivity.tickers.highlightWords = hashSet;
+        audioPlayActivity.paragraphRecyclerView.h(new t_2(audioPlayActivity, 1));
+        // When the screen is started from a word, it scrolls to that word's start position, used
+        // here as a paragraph index.
+        Word word = (Word) audioPlayActivity.getIntent().getSerializableExtra("word");
+        if (word != null) {
+            audioPlayActivity.tickers.scrollToParagraph(word.getStartPosition());
+        }
+        // Removing the observers stops later word-table changes from rebuilding the adapter.
+        this.liveData.removeObservers(audioPlayActivity);
+    }
+}

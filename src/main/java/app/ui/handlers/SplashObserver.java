@@ -1,0 +1,62 @@
+package app.ui.handlers;
+
+import android.content.Intent;
+
+import androidx.lifecycle.Observer;
+
+import com.galbenix.read.MainActivity;
+import com.galbenix.read.activity.SplashActivity;
+import com.galbenix.read.pojo.AppVersion;
+import compat.AlertDialogBuilder;
+
+/**
+ * Mode 0 observes the update-check result. Any other mode observes the launch flag.
+ */
+public final class SplashObserver implements Observer {
+    
+    public final int mode;
+    public final SplashActivity activity;
+    
+    public SplashObserver(SplashActivity a, int b) {
+        mode = b;
+        activity = a;
+    }
+
+    @Override
+    public final void onChanged(Object data) {
+        switch (mode) {
+            case 0:
+                var version = (AppVersion) data;
+                // A null version shows no dialog and does nothing else here.
+                if (version != null) {
+                    var builder = new AlertDialogBuilder(activity);
+                    builder.setTitle("发现新版本");
+                    var params = builder.params;
+                    params.message = "版本: " + version.getVersionName() + "\n\n" + version.getUpdateMessage();
+                    // Only forceUpdate == 1 gives a non-cancelable dialog with a single button
+                    // that also ends the splash. Any other value offers a skip button.
+                    if (version.getForceUpdate() == 1) {
+                        params.cancelable = false;
+                        params.positiveButtonText = "立即更新";
+                        params.positiveButtonListener = new DialogClickListener(activity, version, 0);
+                        params.onCancelListener = new SplashCancelListener(activity);
+                    } else {
+                        params.cancelable = true;
+                        params.positiveButtonText = "更新";
+                        params.positiveButtonListener = new DialogClickListener(activity, version, 1);
+                        params.negativeButtonText = "跳过";
+                        params.negativeButtonListener = new SkipUpdateListener(activity);
+                    }
+                    builder.create().show();
+                }
+                break;
+            default:
+                // Only true opens the main screen. The splash is finished so Back does not return
+                // to it.
+                if ((Boolean) data) {
+                    activity.startActivity(new Intent(activity, MainActivity.class));
+                    activity.finish();
+                }
+        }
+    }
+}

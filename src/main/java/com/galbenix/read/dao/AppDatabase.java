@@ -1,0 +1,24 @@
+package com.galbenix.read.dao;
+
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+
+import com.galbenix.read.pojo.AudioProgress;
+import com.galbenix.read.pojo.Stardict;
+import com.galbenix.read.pojo.Word;
+
+import app.database.schema.AudioRepository;
+import app.database.schema.WordCallbackHolder;
+import app.database.schema.WordDao;
+
+/**
+ * Changing any entity needs a version bump and a migration. exportSchema false writes no schema
+ * file.
+ */
+@Database(entities = {Stardict.class, Word.class, AudioProgress.class}, version = 1,exportSchema = false)
+public abstract class AppDatabase extends RoomDatabase {
+    // Each accessor returns the type shown, whatever its name says.
+    public abstract AudioRepository stardictDao();
+    public abstract WordCallbackHolder wordDao();
+    public abstract WordDao audioProgressDao();
+}
