@@ -2,13 +2,13 @@ package app.audioplay;
 
 import android.content.Context;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.galbenix.read.repository.AppRepository;
 
-public class AppRepositoryViewModel extends S_2 {
-    public final B_2 liveData = new B_2();
+public class AppRepositoryViewModel extends ViewModel {
+    public final MutableLiveData liveData = new MutableLiveData();
     public AppRepository repository;
 
     public final void initRepository(Context context) {

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import androidx.media3.common.Player;
 
 import com.galbenix.read.databinding.ActivityAudioPlayBinding;
@@ -19,20 +19,22 @@ import player.AudioPlayer;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-public class AudioPlayViewModel extends S_2 {
+public class AudioPlayViewModel extends ViewModel {
     public ActivityAudioPlayBinding binding;
     public Audio audio;
-    public ReadRepository repository;
+    public ReadRepository repo;
     public boolean seeking = false;
     public AudioPlayer playerManager;
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Handler tickerHandler = new Handler(Looper.getMainLooper());
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
-    public final B_2 progress = new B_2();
+    public final MutableLiveData progress = new MutableLiveData();
     public boolean loaded = false;
-    public ApiCallback session;
+    public ApiCallback memoryCache;
+    public ScheduledFuture ticker;
 
     public final void togglePlayPause() {
         // A null player counts as not playing.
@@ -55,18 +57,18 @@ public class AudioPlayViewModel extends S_2 {
             if (pm.player.getPlaybackState() == Player.STATE_IDLE) {
                 if (pm.url != null) {
                     // 然后重新设置媒体源
-                    pm.loadUrl(pm.url);
+                    pm.load(pm.url);
                     // 立即跳转到开头
                     pm.player.seekTo(0);
                 }
             }
             pm.player.play();
         }
-        // Each call schedules another repeating task: first run after 200 ms, then every 100 ms.
-        // Earlier tasks are not cancelled here.
+        // Each call replaces the repeating task: first run after 200 ms, then every 100 ms.
         if (!scheduler.isShutdown()) {
+            if (ticker != null) ticker.cancel(false);
             PlayerTask task = new PlayerTask(this, 2);
-            scheduler.scheduleWithFixedDelay(task, 200L, 100L, TimeUnit.MILLISECONDS);
+            ticker = scheduler.scheduleWithFixedDelay(task, 200L, 100L, TimeUnit.MILLISECONDS);
         }
     }
 

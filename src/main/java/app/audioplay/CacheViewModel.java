@@ -2,13 +2,13 @@ package app.audioplay;
 
 import android.content.Context;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 import com.galbenix.read.repository.ReadRepository;
 
 import app.database.schema.AudioRepository;
 
-public class CacheViewModel extends S_2 {
+public class CacheViewModel extends ViewModel {
 
     public AudioRepository repository;
 

@@ -1,53 +1,21 @@
 package app.audioplay;
 
-import android.net.Uri;
+import android.view.MenuItem;
 
-import androidx.media3.common.FlagSet;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
-import androidx.media3.common.SimpleBasePlayer;
-import androidx.media3.common.TrackGroup;
-import androidx.media3.common.util.Consumer;
-import androidx.media3.common.util.ListenerSet;
-import androidx.media3.common.util.ParsableByteArray;
-import androidx.media3.container.ReorderingBufferQueue;
-import androidx.media3.datasource.ByteArrayDataSource;
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
-import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
-import androidx.media3.exoplayer.trackselection.RandomTrackSelection;
-import androidx.media3.exoplayer.trackselection.TrackSelectionUtil;
-import androidx.media3.extractor.BinarySearchSeeker;
-import androidx.media3.extractor.FlacStreamMetadata;
-import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
-import androidx.media3.extractor.text.CuesWithTiming;
-import androidx.media3.extractor.text.SubtitleExtractor;
 
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.ObjectConstructor;
-
-import java.lang.reflect.Constructor;
-import java.util.Collection;
-import java.util.List;
-
-import callbacks.ValueReceiver;
-
-import app.network.ApiCallback;
-
-import support.CuesHandler;
-import support.EntryFunction;
-import support.KeyedFunction;
-import support.ListTransformer;
-import support.ListUtils;
-
-import tasks.TaskListener;
+import com.galbenix.read.MainActivity;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
- * One class adapts a target to many single-method callback interfaces. Each method casts target to
- * the one type it needs. kind matters only in accept() and construct().
+ * One class for the callbacks the app hands a target to, chosen by kind: 0 the player listener set
+ * before a sentence skip (target AudioPlayViewModel), 15 the bottom-tab listener of MainActivity
+ * (target MainActivity), 16 a holder whose target the price cards read (target BuyVipActivity).
  */
-public final class CallbackAdapter implements ListenerSet.IterationFinishedEvent, TaskListener, ByteArrayDataSource.UriResolver,
-        DefaultTrackSelector.TrackInfo.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-        BinarySearchSeeker.SeekTimestampConverter, ReorderingBufferQueue.OutputConsumer, Consumer, ObjectConstructor,
-        EntryFunction, ValueReceiver {
+public final class CallbackAdapter implements Player.Listener, NavigationBarView.OnItemSelectedListener {
     public final int kind;
     public final Object target;
 
@@ -56,68 +24,38 @@ public final class CallbackAdapter implements ListenerSet.IterationFinishedEvent
         this.target = target;
     }
 
-    @Override
-    public void accept(Object value) {
-        // kind 9 routes to SubtitleExtractor. Every other kind treats target as a CuesHandler.
-        switch (this.kind) {
-            case 9:
-                SubtitleExtractor.a((SubtitleExtractor) this.target, (CuesWithTiming) value);
-                break;
-            default:
-                CuesHandler handler = (CuesHandler) this.target;
-                handler.handleCues((CuesWithTiming) value);
-                break;
+    @Override // androidx.media3.common.Player.Listener
+    public void onPositionDiscontinuity(@NonNull Player.PositionInfo oldPosition, @NonNull Player.PositionInfo newPosition, int reason) {
+        // A finished seek is published at once, so the sentence highlight and the bar move even
+        // while paused.
+        if (this.kind == 0 && reason == Player.DISCONTINUITY_REASON_SEEK) {
+            AudioPlayViewModel viewModel = (AudioPlayViewModel) this.target;
+            viewModel.publishPosition();
         }
     }
 
-    @Override
-    public Object apply(Object key, Object value) {
-        Collection collection = (Collection) value;
-        ListTransformer transformer = (ListTransformer) this.target;
-        List list = (List) collection;
-        ApiCallback callback = transformer.callback;
-        return ListUtils.transform(list, new KeyedFunction(callback, key));
-    }
-
-    @Override
-    public Object construct() {
-        // kind 12 expects a Class as target. Every other kind expects a Constructor.
-        switch (this.kind) {
-            case 12:
-                return ConstructorConstructor.k((Class) this.target);
-            default:
-                return ConstructorConstructor.l((Constructor) this.target);
+    @Override // androidx.media3.common.Player.Listener
+    public void onPlaybackStateChanged(int playbackState) {
+        // The screen goes on showing the player's state as PlayerEventListener does.
+        if (this.kind == 0) {
+            AudioPlayViewModel viewModel = (AudioPlayViewModel) this.target;
+            new PlayerEventListener(viewModel, viewModel.binding, 0).onPlaybackStateChanged(playbackState);
         }
     }
 
-    @Override
-    public void consume(long timeUs, ParsableByteArray parsableByteArray) {
-        FragmentedMp4Extractor.c((FragmentedMp4Extractor) this.target, timeUs, parsableByteArray);
+    @Override // androidx.media3.common.Player.Listener
+    public void onPlayerError(@NonNull PlaybackException error) {
+        if (this.kind == 0) {
+            AudioPlayViewModel viewModel = (AudioPlayViewModel) this.target;
+            new PlayerEventListener(viewModel, viewModel.binding, 0).onPlayerError(error);
+        }
     }
 
-    @Override
-    public List create(int i, TrackGroup trackGroup, int[] iArr) {
-        return DefaultTrackSelector.b((DefaultTrackSelector.Parameters) this.target, i, trackGroup, iArr);
-    }
-
-    @Override
-    public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) this.target, definition);
-    }
-
-    @Override
-    public void invoke(Object listener, FlagSet flagSet) {
-        SimpleBasePlayer.y((SimpleBasePlayer) this.target, (Player.Listener) listener, flagSet);
-    }
-
-    @Override // androidx.media3.datasource.ByteArrayDataSource.UriResolver
-    public byte[] resolve(Uri uri) {
-        return ByteArrayDataSource.b((byte[]) this.target, uri);
-    }
-
-    @Override // androidx.media3.extractor.BinarySearchSeeker.SeekTimestampConverter
-    public long timeUsToTargetTime(long timeUs) {
-        // Maps microseconds to a sample number for the binary search seeker.
-        return ((FlacStreamMetadata) this.target).getSampleNumber(timeUs);
+    @Override // com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        // Kind 15: shows the tab fragment keyed by the menu item's id.
+        MainActivity activity = (MainActivity) this.target;
+        activity.showFragment((Fragment) activity.fragments.get(item.getItemId()));
+        return true;
     }
 }

@@ -1,15 +1,15 @@
 package app.audioplay;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.galbenix.read.repository.MultiListener;
 
 import api.ApiClient;
 
-public class SettingsViewModel extends S_2 {
-    public final B_2 titleLive = new B_2();
-    public final B_2 messageLive = new B_2();
+public class SettingsViewModel extends ViewModel {
+    public final MutableLiveData titleLive = new MutableLiveData();
+    public final MutableLiveData messageLive = new MutableLiveData();
     public final MultiListener repository;
 
     public SettingsViewModel() {
@@ -19,7 +19,7 @@ public class SettingsViewModel extends S_2 {
             synchronized (MultiListener.class) {
                 if (MultiListener.instance == null) {
                     MultiListener appRepository = new MultiListener(0);
-                    appRepository.service = ApiClient.getService();
+                    appRepository.target = ApiClient.getService();
                     MultiListener.instance = appRepository;
                 }
             }

@@ -1,59 +1,28 @@
 package app.audioplay;
 
-import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Rect;
-import android.graphics.SurfaceTexture;
-import android.graphics.Typeface;
-import android.media.metrics.NetworkEvent;
-import android.media.metrics.PlaybackErrorEvent;
-import android.media.metrics.PlaybackMetrics;
-import android.media.metrics.PlaybackStateEvent;
-import android.media.metrics.TrackChangeEvent;
 import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.activity.F_2;
-import androidx.activity.o_2;
-import androidx.fragment.app.D_2;
-import androidx.media3.common.SimpleBasePlayer;
-import androidx.media3.common.audio.AudioManagerCompat;
-import androidx.media3.common.util.ConditionVariable;
-import androidx.media3.exoplayer.analytics.MediaMetricsListener;
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
-import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
-import androidx.room.MultiInstanceInvalidationClient;
-import androidx.room.MultiInstanceInvalidationClient$callback$1;
-import androidx.room.TransactionExecutor;
 
 import com.galbenix.read.pojo.AudioProgress;
 
-import executor.SerialTaskQueue;
-
-import font.TypefaceCallback;
-
 import app.reader.selection.SelectedText;
 import app.reader.selection.SelectionHandle;
-import selection.SelectionPopupTask;
+import app.reader.selection.TranslationWindow;
 
-import support.Event;
-
-import tasks.EventDispatcher;
-import tasks.PendingTask;
-
-import util.AppContextHolder;
+import app.util.AppContextHolder;
 
 /** Runs one of several deferred actions, chosen by {@code kind}. */
 public final class TaskRunnable implements Runnable {
     /**
      * kind selects the branch in run(). target and arg are cast to the types that branch expects,
-     * so a mismatched pair throws ClassCastException when run() executes. Any kind above 16 goes
-     * to the default branch.
+     * so a mismatched pair throws ClassCastException when run() executes. Any kind other than 0
+     * and 16 goes to the default branch.
      */
     public final int kind;
     public final Object target;
@@ -76,65 +45,6 @@ public final class TaskRunnable implements Runnable {
                 // The seek happens before the bar refresh, so the bar reads the new position.
                 viewModel.playerManager.seekTo(progress.getProgress());
                 viewModel.updateProgressBar();
-                break;
-            case 1:
-                ((TypefaceCallback) receiver).onTypefaceReady((Typeface) argument);
-                break;
-            case 2:
-                D_2 host = (D_2) receiver;
-                F_2 dispatcher = (F_2) argument;
-                int x = o_2.x;
-                androidx.activity.h callback = new androidx.activity.h(dispatcher, host);
-                host.f.a(callback);
-                break;
-            case 3:
-                SimpleBasePlayer.d((SimpleBasePlayer) receiver, (PendingTask) argument);
-                break;
-            case 4:
-                ConditionVariable shutdownFinishedCondition = (ConditionVariable) argument;
-                AudioManagerCompat.a((Context) receiver, shutdownFinishedCondition);
-                break;
-            case 5:
-                MediaMetricsListener.d((MediaMetricsListener) receiver, (TrackChangeEvent) argument);
-                break;
-            case 6:
-                MediaMetricsListener.c((MediaMetricsListener) receiver, (NetworkEvent) argument);
-                break;
-            case 7:
-                MediaMetricsListener.a((MediaMetricsListener) receiver, (PlaybackErrorEvent) argument);
-                break;
-            case 8:
-                MediaMetricsListener.b((MediaMetricsListener) receiver, (PlaybackMetrics) argument);
-                break;
-            case 9:
-                MediaMetricsListener.e((MediaMetricsListener) receiver, (PlaybackStateEvent) argument);
-                break;
-            case 10:
-                SphericalGLSurfaceView.b((SphericalGLSurfaceView) receiver, (SurfaceTexture) argument);
-                break;
-            case 11:
-                PlayerView.a((PlayerView) receiver, (Bitmap) argument);
-                break;
-            case 12:
-                String[] tables = (String[]) argument;
-                MultiInstanceInvalidationClient$callback$1.a((MultiInstanceInvalidationClient) receiver, tables);
-                break;
-            case 13:
-                TransactionExecutor.a((Runnable) receiver, (TransactionExecutor) argument);
-                break;
-            case 14:
-                // A task that throws still advances the queue, because runNext() sits in finally.
-                // The exception then propagates out of run().
-                SerialTaskQueue taskQueue = (SerialTaskQueue) receiver;
-                Runnable runnableTask = (Runnable) argument;
-                try {
-                    runnableTask.run();
-                } finally {
-                    taskQueue.runNext();
-                }
-                break;
-            case 15:
-                ((EventDispatcher) receiver).dispatch((Event) argument);
                 break;
             case 16:
                 SelectionHandle handle = (SelectionHandle) receiver;
@@ -162,7 +72,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         // A hit child without a view holder ends the scan with -1. The remaining
                         // children are not tried.
-                        final l0_2 holder = RecyclerView.J(child);
+                        final RecyclerView.ViewHolder holder = handle.adapter.recyclerView.getChildViewHolder(child);
                         if (holder != null) {
                             pos = holder.getAbsoluteAdapterPosition();
                             break;
@@ -279,7 +189,7 @@ public final class TaskRunnable implements Runnable {
                 handle.popup.update(primaryHorizontal + handle.getExtraX() - (int)handle.handleRadius, handle.popupY + handle.getExtraY(), -1, -1);
                 break;
             default:
-                SelectionPopupTask selectionPopupTask = (SelectionPopupTask) receiver;
+                TranslationWindow selectionPopupTask = (TranslationWindow) receiver;
                 PopupWindow popup = selectionPopupTask.popup;
                 TextView anchor = selectionPopupTask.textView;
                 int popupX = AppContextHolder.dpToPx(selectionPopupTask.horizontalMargin);

@@ -3,8 +3,8 @@ package app.audioplay;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
 import com.galbenix.read.pojo.UserVo;
@@ -17,7 +17,7 @@ import app.database.schema.WordCallbackHolder;
 import app.network.ApiCallback;
 import app.network.SessionManager;
 
-public class UserViewModel extends S_2 {
+public class UserViewModel extends ViewModel {
     public Dispatcher repository;
 
     public final void initRepository(Context context) {
@@ -46,7 +46,7 @@ public class UserViewModel extends S_2 {
             // A cached user is shown at once and set on the global callback instance. The network
             // fetch below always runs afterwards, whether or not a cache existed.
             ApiCallback.getInstance().user = cached;
-            ((B_2) repo.userLiveData).postValue(cached);
+            ((MutableLiveData) repo.userLiveData).postValue(cached);
         }
         ((ApiService) repo.api).getUser().enqueue(new WordCallbackHolder(repo, 11));
     }

@@ -1,46 +1,44 @@
 package app.network;
 
-import a2.D_2;
-import a2.E_2;
-import a2.K_2;
-import a2.v_2;
-
 import android.util.Log;
 
 import com.galbenix.read.auth.Keys;
 
-import f2.f_2;
-
+import java.io.IOException;
 import java.util.UUID;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 这类是签名拦截器
  */
-public final class SignatureInterceptor implements v_2 {
+public final class SignatureInterceptor implements Interceptor {
     public static final String apiKey = Keys.getApiKey();
     public static final String apiSecret = Keys.getApiSecret();
 
     @Override
-    public K_2 a(f_2 chain) {
-        E_2 request = chain.e;
-        D_2 builder = request.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
         // Seconds-resolution timestamp and random nonce are signed with the method and body.
         String katas = String.valueOf(System.currentTimeMillis() / 1000);
         String cap = UUID.randomUUID().toString();
         try {
-            String body = request.a.b();
+            String body = request.url().encodedPath();
             // Headers are added only after signing succeeds; on failure the request is only logged
             // and sent unsigned.
-            String signature = Keys.generateSignature(request.b.toUpperCase(), body, katas, cap, apiSecret);
-            builder.b("asyne", apiKey);
-            builder.b("katas", katas);
-            builder.b("tncap", cap);
-            builder.b("referce", signature);
-            builder.b("cvroew", "1.2");
+            String signature = Keys.generateSignature(request.method().toUpperCase(), body, katas, cap, apiSecret);
+            builder.header("asyne", apiKey);
+            builder.header("katas", katas);
+            builder.header("tncap", cap);
+            builder.header("referce", signature);
+            builder.header("cvroew", "1.2");
         } catch (Exception e) {
             Log.i("sign failed", e.getMessage());
         }
-        return chain.b(
-                builder.a());
+        return chain.proceed(
+                builder.build());
     }
 }

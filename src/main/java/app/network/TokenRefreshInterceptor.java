@@ -1,10 +1,5 @@
 package app.network;
 
-import a2.D_2;
-import a2.E_2;
-import a2.K_2;
-import a2.v_2;
-
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
@@ -14,17 +9,18 @@ import api.ConfigApi;
 import com.galbenix.read.pojo.ResultVo;
 import com.galbenix.read.pojo.TokenResponse;
 
-import f2.f_2;
-
 import java.io.IOException;
 
 import lombok.SneakyThrows;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Attaches the stored token and refreshes it before expiry or after a 401; refresh failure clears
  * the session and throws.
  */
-public final class TokenRefreshInterceptor implements v_2 {
+public final class TokenRefreshInterceptor implements Interceptor {
     public final SessionManager sessionManager;
 
     public ConfigApi tokenApi;
@@ -35,8 +31,8 @@ public final class TokenRefreshInterceptor implements v_2 {
 
     @Override
     @SneakyThrows
-    public K_2 a(f_2 chain) {
-        E_2 originalRequest = chain.e;
+    public Response intercept(Interceptor.Chain chain) {
+        Request originalRequest = chain.request();
         String token = sessionManager.preferences.getString("accessToken", null);
         String refreshToken = sessionManager.preferences.getString("refreshToken", null);
         // Expiry is absolute epoch millis; missing (0) forces a refresh.
@@ -63,16 +59,16 @@ public final class TokenRefreshInterceptor implements v_2 {
             }
         }
 
-        D_2 requestBuilder = originalRequest.a();
+        Request.Builder requestBuilder = originalRequest.newBuilder();
         if (token != null) {
-            requestBuilder.b("Authorization", token);
+            requestBuilder.header("Authorization", token);
         } else {
-            requestBuilder.b("Authorization", "");
+            requestBuilder.header("Authorization", "");
         }
-        K_2 response = chain.b(requestBuilder.a());
+        Response response = chain.proceed(requestBuilder.build());
 
         // 2. 被动拦截逻辑：如果收到401错误
-        if (response.i == 401 && refreshToken != null) {
+        if (response.code() == 401 && refreshToken != null) {
             synchronized (this) {
                 // 双重检查，防止已被其他线程刷新
                 String currentToken = sessionManager.preferences.getString("accessToken", null);
@@ -86,13 +82,13 @@ public final class TokenRefreshInterceptor implements v_2 {
                 }
                 if (newToken != null) {
                     // 重试原始请求
-                    D_2 newRequestBuilder = originalRequest.a();
-                    newRequestBuilder.b("Authorization", newToken);
-                    E_2 newRequest = newRequestBuilder.a();
+                    Request.Builder newRequestBuilder = originalRequest.newBuilder();
+                    newRequestBuilder.header("Authorization", newToken);
+                    Request newRequest = newRequestBuilder.build();
                     // Close the 401 response before the one retry; its result is returned
                     // unchecked.
                     response.close();
-                    return chain.b(newRequest);
+                    return chain.proceed(newRequest);
                 } else {
                     // 刷新失败，清除会话
                     sessionManager.clearSession();

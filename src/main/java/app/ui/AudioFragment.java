@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galbenix.read.databinding.FragmentAudioBinding;
 
@@ -47,7 +47,7 @@ public class AudioFragment extends Fragment {
     // Hides the current tab's fragment and shows the selected one, adding it on first use
     public final void showTab(int tabIndex) {
         FragmentManager fm = getParentFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
         int containerId = 2131362123;
         Fragment targetFragment;
         // Any index other than 0 shows the favourite list.
@@ -65,16 +65,16 @@ public class AudioFragment extends Fragment {
 
         // currentFragment is null only before the first showTab call.
         if (currentFragment != null) {
-            transaction.g(currentFragment);
+            transaction.hide(currentFragment);
         }
         // A fragment that is already added is reused, not added a second time.
         if (targetFragment.isAdded()) {
-            transaction.h(targetFragment);
+            transaction.show(targetFragment);
         } else {
-            transaction.doAddOp(containerId, targetFragment, (String) null, 1);
+            transaction.add(containerId, targetFragment);
         }
         // Recorded before the commit so the next call acts on this fragment.
         currentFragment = targetFragment;
-        transaction.d(false);
+        transaction.commit();
     }
 }

@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.audioplay.RepositoryHolderViewModel;
-import app.database.schema.AudioRepository;
 import app.ui.handlers.BookListObserver;
 
 import com.galbenix.read.databinding.FragmentBookBinding;
@@ -39,7 +39,7 @@ public class BookFragment extends Fragment {
         // the first tab lists layer 4, the second layer 2
         int layer = tab == 0 ? 4 : 2;
         FragmentManager fm = getParentFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
         ListFragment target;
         // Example: showList(1, "x") creates ListFragment("x", 2, 1) the first time. Later calls
         // return that same list even with a different filter.
@@ -56,21 +56,21 @@ public class BookFragment extends Fragment {
         }
         // currentList is null only before the first list is shown.
         if(currentList != null){
-            transaction.g(currentList);
+            transaction.hide(currentList);
         }
         if(target.isAdded()){
-            transaction.h(target);
+            transaction.show(target);
         }else{
-            transaction.doAddOp(2131361900, target, (String) null, 1);
+            transaction.add(2131361900, target);
         }
         currentList = target;
-        transaction.d(false);
+        transaction.commit();
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = FragmentBookBinding.inflate(inflater, container, false);
-        AudioRepository repositoryFactory = new AudioRepository(this);
+        ViewModelProvider repositoryFactory = new ViewModelProvider(this);
         this.viewModel = (RepositoryHolderViewModel) repositoryFactory.get(RepositoryHolderViewModel.class);
         // The repository is a shared instance built from the application context, so it outlives
         // this fragment's view.

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.audioplay.RepositoryViewModel;
-import app.database.schema.AudioRepository;
 import app.reader.ui.FavoriteAudioAdapter;
 import app.ui.handlers.ObserverAdapter;
 
@@ -40,7 +40,7 @@ public final class ListFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AudioRepository repositoryFactory = new AudioRepository(this);
+        ViewModelProvider repositoryFactory = new ViewModelProvider(this);
         this.viewModel = (RepositoryViewModel) repositoryFactory.get(RepositoryViewModel.class);
         this.viewModel.repository = ReadRepository.getInstance(getContext().getApplicationContext());
     }

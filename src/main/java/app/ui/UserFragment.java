@@ -10,15 +10,15 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.galbenix.read.activity.LoginActivity;
 import com.galbenix.read.databinding.FragmentUserBinding;
 import com.galbenix.read.repository.Dispatcher;
 import com.galbenix.read.repository.MultiListener;
 
-import app.api.ConfigApi;
+import api.ConfigApi;
 import app.audioplay.UserViewModel;
-import app.database.schema.AudioRepository;
 import app.network.SessionManager;
 import app.reader.selection.WrittenLiveData;
 
@@ -82,7 +82,7 @@ public class UserFragment extends Fragment {
         MutableLiveData userLiveData;
         Dispatcher dispatcher;
         UserStateObserver observer;
-        AudioRepository repositoryFactory = new AudioRepository(this);
+        ViewModelProvider repositoryFactory = new ViewModelProvider(this);
         this.viewModel = (UserViewModel) repositoryFactory.get(UserViewModel.class);
         // initRepository must run before the repository fields below are read.
         this.viewModel.initRepository(getContext());
@@ -104,7 +104,7 @@ public class UserFragment extends Fragment {
         
         // The token LiveData comes from the session singleton, so an invalid token reported
         // anywhere in the app resets this page.
-        MutableLiveData token = (MutableLiveData) SessionManager.getInstance(getContext()).tokenLiveData;
+        MutableLiveData token = (MutableLiveData) SessionManager.getInstance(getContext()).tokenState;
         UserStateObserver userStateObserver = new UserStateObserver(this, 2);
         token.observe(getViewLifecycleOwner(), userStateObserver);
 

@@ -36,13 +36,13 @@ public final class UserStateObserver implements Observer {
                     owner.binding.pLogin.setOnClickListener(null);
                     owner.binding.accountTip.setTextColor(Color.parseColor("#888888"));
                     if ("phone".equals(user.getAccountType())) {
-                        owner.binding.accountTip.setText("手机账户");
+                        owner.binding.accountType.setText("手机账户");
                     }
                     else if ("wechat".equals(user.getAccountType())) {
-                        owner.binding.accountTip.setText("微信账户");
+                        owner.binding.accountType.setText("微信账户");
                     }
                     else if ("qq".equals(user.getAccountType())) {
-                        owner.binding.accountTip.setText("QQ账户");
+                        owner.binding.accountType.setText("QQ账户");
                     }
                     owner.binding.accountTip.setText("已绑定(" + user.getUserAccount() + ")");
                     // Only a member value of exactly 1 counts as membership; any other value shows

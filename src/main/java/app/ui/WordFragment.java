@@ -12,7 +12,7 @@ import com.galbenix.read.databinding.FragmentWordBinding;
 
 import app.database.schema.WordDao;
 
-import app.pay.PayViewModel;
+import pay.PayViewModel;
 
 /**
  * Shows four counts from the word table and links each count to its list screen.

@@ -5,21 +5,21 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.galbenix.read.dao.AppDatabase_Impl;
 
-import sqlite.WordStore;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each statement is built once per DAO, borrowed per call with acquire and returned with release.
  */
 public final class WordDao {
    public final AppDatabase_Impl database;
-   public final WordInsertAdapter insertStatement;
+   public final EntityInsertAdapter insertStatement;
    public final ProgressWordStatement updateStatusStatement;
    public final ProgressWordStatement updateTimeStatement;
    public final ProgressWordStatement deleteStatement;
 
    public WordDao(AppDatabase_Impl database) {
       this.database = database;
-      this.insertStatement = new WordInsertAdapter(database, 1);
+      this.insertStatement = new EntityInsertAdapter(database, 1);
       this.updateStatusStatement = new ProgressWordStatement(database, 1);
       this.updateTimeStatement = new ProgressWordStatement(database, 2);
       this.deleteStatement = new ProgressWordStatement(database, 3);
@@ -44,7 +44,7 @@ public final class WordDao {
 
    public void updateWord(int id, int value, long time) {
       this.database.assertNotSuspendingTransaction();
-      WordStore statement = this.updateTimeStatement.acquire();
+      SupportSQLiteStatement statement = this.updateTimeStatement.acquire();
       // Bind positions follow the kind-2 statement: value, then time, then id last.
       statement.bindLong(1, (long)value);
       statement.bindLong(2, time);
@@ -70,7 +70,7 @@ public final class WordDao {
 
    public void deleteWord(int id) {
       this.database.assertNotSuspendingTransaction();
-      WordStore statement = this.deleteStatement.acquire();
+      SupportSQLiteStatement statement = this.deleteStatement.acquire();
       statement.bindLong(1, (long)id);
 
       try {
@@ -90,7 +90,7 @@ public final class WordDao {
 
    public void updateWordStatus(int id, long value) {
       this.database.assertNotSuspendingTransaction();
-      WordStore statement = this.updateStatusStatement.acquire();
+      SupportSQLiteStatement statement = this.updateStatusStatement.acquire();
       // Value binds first and id second, matching the kind-1 statement.
       statement.bindLong(1, value);
       statement.bindLong(2, (long)id);

@@ -8,10 +8,10 @@ import lombok.Data;
 @Data
 public final class SelectedText {
     // 这个类是用于表示选择的文字，位于哪些段落（因为开始和结束可能位于不同的段落），已经对应段落选择文字的位置。
-    public int paragraphIndexStart;
-    public int paragraphIndexEnd;
-    public int offsetStart;
-    public int offsetEnd;
+    public int paragraphIndexStart = -1;
+    public int paragraphIndexEnd = -1;
+    public int offsetStart = -1;
+    public int offsetEnd = -1;
     public ParagraphAdapter adapterView;
 
 

@@ -22,7 +22,7 @@ import com.galbenix.read.pojo.QueryVo;
 
 import app.audioplay.TaskRunnable;
 import app.database.schema.AudioRepository;
-import app.network.ApiService;
+import api.ApiService;
 import app.reader.ui.ParagraphAdapter;
 import app.ui.handlers.ObserverAdapter;
 import app.util.AppContextHolder;
@@ -39,7 +39,7 @@ public final class SelectionHandle extends View {
     public final Handler handler = new Handler(Looper.getMainLooper()); // 提前初始化Handler
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final float handleRadius = 28.0F; // 设置圆的半径
-    public final Rect bounds = new Rect();
+    public final Rect rect = new Rect();
     public final PopupWindow popup;
     public final int lineHeight;
     public ParagraphAdapter adapter;
@@ -59,7 +59,7 @@ public final class SelectionHandle extends View {
      * use.
      */
     public final TextView findTextView(int position) {
-        RecyclerView.ViewHolder viewHolder = this.adapter.recyclerView.F(position);
+        RecyclerView.ViewHolder viewHolder = this.adapter.recyclerView.findViewHolderForAdapterPosition(position);
         if (viewHolder == null) {
             return null;
         }
@@ -164,11 +164,10 @@ public final class SelectionHandle extends View {
     // 更新弹出位置
     public void updatePopup() {
         TextView textView = findTextView(this.position);
-        if (textView == null) return;
-        textView.getLocationInWindow(this.location);
-        // A window Y of exactly 0 is treated as the row having left view; the selection is cleared
-        // and the handle hidden.
-        if (this.location[1] == 0) {
+        // A row that has left the list (no view holder, or a window Y of exactly 0) clears the
+        // selection and hides the handle.
+        if (textView != null) textView.getLocationInWindow(this.location);
+        if (textView == null || this.location[1] == 0) {
             this.selectedText.clearSelection();
             this.dismissPopup();
             return;
@@ -241,15 +240,15 @@ public final class SelectionHandle extends View {
     }
 
     /**
-     * Cross-paragraph bounds run from the paragraph's first line down to the line holding this
-     * handle's offset, at full width.
+     * Cross-paragraph bounds run from the end paragraph's first line down to the line holding the
+     * end handle's offset, at full width.
      */
     public Rect getSelectedTextRect2() {
         int position;
         int start;
         if (this.left) {
             position = this.brother.position;
-            start = this.offset;
+            start = this.brother.offset;
         } else {
             position = this.position;
             start = this.offset;
@@ -306,7 +305,8 @@ public final class SelectionHandle extends View {
                     return true;  // 忽略这次事件
                 }
                 lastTouchTime = currentTime;  // 更新上次触摸事件时间
-                handler.post(new TaskRunnable(this, event, 16));  // 处理事件
+                // A copy: the framework recycles the event once this call returns.
+                handler.post(new TaskRunnable(this, MotionEvent.obtain(event), 16));  // 处理事件
             }
             case MotionEvent.ACTION_UP -> {
                 handler.removeCallbacksAndMessages(null);  // 清除Handler中的任务
@@ -337,13 +337,13 @@ public final class SelectionHandle extends View {
                 AudioRepository repository = tp.repository;
                 // 单个词先查本地数据库
                 if (!selected.trim().contains(" ")) {
-                    ((AppDatabase) repository.database).wordDao().findByWord(selected.trim())
+                    ((AppDatabase) repository.database).stardictDao().lookupWord(selected.trim())
                             .observe(lifecycleOwner, new ObserverAdapter(selected, wordConsumer, 5));
                 }
                 // The network query runs for every selection, single word or not.
                 QueryVo vo = new QueryVo();
                 vo.setParam(selected);
-                ((ApiService) repository.api).query(vo).enqueue(new AudioRepository(repository, selected, wordConsumer));
+                ((ApiService) repository.api).query(vo).enqueue(new QueryCallback(selected, wordConsumer));
                 return true;
             }
             // Cancel drops pending move work without showing the translation window.

@@ -1,6 +1,6 @@
 package app.reader.selection;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ui.handlers.ObserverAdapter;
 
-public final class WrittenLiveData extends B_2 {
+public final class WrittenLiveData extends MutableLiveData {
     /**
      * Records whether a value was ever set or posted; it is never reset here.
      */

@@ -1,5 +1,6 @@
 package app.reader.ui;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -58,7 +59,7 @@ public final class AudioCategoryAdapter extends RecyclerView.Adapter {
                 // The cover below is loaded by this audio's id, uses one drawable as both
                 // placeholder and error image, and is cached on disk.
                 final Audio audio = (Audio)this.items.get(n);
-                final ApiService apiService = ApiClient.apiService;
+                final ApiService apiService = ApiClient.service;
                 ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(audioItemHolder.cover.getContext()).load("https://www.media.example/read/video/image?id=" + audio.getId()).placeholder(2131231070)).error(2131231070)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(audioItemHolder.cover);
                 // Title reads "<num>:<simple title>", e.g. num 3 and title "Intro" give "3:Intro".
                 final String string = audio.getNum() + ":" + audio.getVideoSimpleTitle();
@@ -76,8 +77,8 @@ public final class AudioCategoryAdapter extends RecyclerView.Adapter {
                 final CategoryViewHolder categoryViewHolder = (CategoryViewHolder)holder;
                 final AudioCategory audioCategory = (AudioCategory)this.items.get(n);
                 categoryViewHolder.title.setText(audioCategory.getCategoryName());
-                categoryViewHolder.itemView.getContext();
-                final LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+                final Context context = categoryViewHolder.itemView.getContext();
+                final LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                 final RecyclerView audioList = categoryViewHolder.audioList;
                 audioList.setLayoutManager(layoutManager);
                 // A new child adapter in audio mode (viewType 0) is built on every bind, so a

@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.api.ApiService;
+import api.ApiService;
 import app.audioplay.UserViewModel;
-import app.database.schema.AudioRepository;
-import app.network.ApiCallback;
+import app.database.schema.WordCallbackHolder;
 import app.ui.ActionObserver;
 import app.ui.UserFragment;
 
@@ -52,9 +52,9 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MultiListener repository = (MultiListener) this.owner;
-                Context context = (Context) repository.context;
-                // The context must also be a Y_2, or this cast throws.
-                AudioRepository audioRepository = new AudioRepository((Y_2) context);
+                Context context = (Context) repository.target;
+                // The context must also be a ViewModelStoreOwner, or this cast throws.
+                ViewModelProvider audioRepository = new ViewModelProvider((ViewModelStoreOwner) context);
                 UserViewModel userViewModel = (UserViewModel) audioRepository.get(UserViewModel.class);
                 Context viewContext = view.getContext();
                 userViewModel.initRepository(viewContext);
@@ -69,8 +69,8 @@ public final class ClickListener implements View.OnClickListener {
                 // outcome.
                 exitDialog.dismiss();
                 Dispatcher dispatcher = fragment.viewModel.repository;
-                B_2 result = new B_2();
-                ((ApiService) dispatcher.api).request().enqueue(new ApiCallback(result, 12));
+                MutableLiveData result = new MutableLiveData();
+                ((ApiService) dispatcher.api).request().enqueue(new WordCallbackHolder(result, 12));
                 // The result is observed with the view lifecycle owner rather than the fragment
                 // itself.
                 result.observe(fragment.getViewLifecycleOwner(), new ActionObserver(fragment, result, 1));

@@ -56,7 +56,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             case 0: {
                 final AudioCardHolder audioCardHolder = (AudioCardHolder)holder;
                 final Audio audio = (Audio)((ArrayList)this.source).get(n);
-                final ApiService apiService = ApiClient.apiService;
+                final ApiService apiService = ApiClient.service;
                 ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(audioCardHolder.cover.getContext()).load("https://www.media.example/read/video/image?id=" + audio.getId()).placeholder(2131231070)).error(2131231070)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(audioCardHolder.cover);
                 // Title reads "<num>:<simple title>", e.g. num 3 and "Intro" give "3:Intro".
                 final String string = audio.getNum() + ":" + audio.getVideoSimpleTitle();

@@ -37,7 +37,7 @@ public final class FavoriteAudioAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
         final FavoriteAudioHolder favoriteAudioHolder = (FavoriteAudioHolder)holder;
         final Audio audio = (Audio)this.audios.get(n);
-        final ApiService apiService = ApiClient.apiService;
+        final ApiService apiService = ApiClient.service;
         ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(favoriteAudioHolder.cover.getContext()).load("https://www.media.example/read/video/image?id=" + audio.getId()).placeholder(2131231070)).error(2131231070)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(favoriteAudioHolder.cover);
         // The duration view gets the "<num>:<simple title>" text and the title view gets the time
         // string, e.g. "3:Intro" and the time.

@@ -61,7 +61,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                             contentAdapter.notifyItemRemoved(currentPos);
                             // The rows after the removed one are rebound so their captured
                             // positions shift down.
-                            contentAdapter.notifyItemRangeChanged(currentPos, wordList.size());
+                            contentAdapter.notifyItemRangeChanged(currentPos, wordList.size() - currentPos);
                         }
                     } else {
                         new Thread(new WordActionRunnable(wordDao, word, 0)).start();
@@ -69,7 +69,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                         if (recyclerView != null) {
                             // After pinning, the list is scrolled back to position 0 when the row
                             // is still attached.
-                            recyclerView.g0(0);
+                            recyclerView.scrollToPosition(0);
                         }
                     }
                 } else {
@@ -96,13 +96,13 @@ public final class MenuItemClickListener implements View.OnClickListener {
                             int pos = this.wordPosition;
                             list.remove(pos);
                             wordAdapter.notifyItemRemoved(pos);
-                            wordAdapter.notifyItemRangeChanged(pos, list.size());
+                            wordAdapter.notifyItemRangeChanged(pos, list.size() - pos);
                         }
                     } else {
                         new Thread(new WordActionRunnable(dao, mWord, 2)).start();
                         RecyclerView rv = (RecyclerView) ((WordDetailViewHolder) this.holder).itemView.getParent();
                         if (rv != null) {
-                            rv.g0(0);
+                            rv.scrollToPosition(0);
                         }
                     }
                 } else {

@@ -25,8 +25,8 @@ import app.audioplay.AudioPlayViewModel;
 import pay.PayViewModel;
 import app.reader.selection.SelectedText;
 import app.reader.selection.SelectionHandle;
+import app.reader.selection.TranslationWindow;
 import selection.SelectionTag;
-import selection.SelectionWindow;
 import touch.SelectionTouchListener;
 
 /**
@@ -34,7 +34,7 @@ import touch.SelectionTouchListener;
  * position 4 as the switch row.
  */
 public final class ParagraphAdapter extends RecyclerView.Adapter {
-    public SelectionWindow autoPlayer;
+    public TranslationWindow autoPlayer;
     public SelectedText paragraphPlayer;
     public SelectionHandle sentencePlayer;
     public SelectionHandle wordPlayer;
@@ -72,16 +72,12 @@ public final class ParagraphAdapter extends RecyclerView.Adapter {
     public void scrollToParagraph(int position) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-        RecyclerView.ViewHolder viewHolder = recyclerView.F(position);
+        RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
         int viewHeight = 0;
         if (viewHolder != null) viewHeight = viewHolder.itemView.getHeight();
         int targetY = (recyclerView.getHeight() - viewHeight) / 2;
 
-        layoutManager.mPendingScrollPosition = position;
-        layoutManager.mPendingScrollPositionOffset = targetY;
-        // Clearing the saved anchor keeps a pending restored state from overriding this jump.
-        if (layoutManager.mPendingSavedState != null) layoutManager.mPendingSavedState.mAnchorPosition = -1;
-        layoutManager.requestLayout();
+        layoutManager.scrollToPositionWithOffset(position, targetY);
     }
 
     @Override

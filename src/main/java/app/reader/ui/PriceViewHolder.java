@@ -47,7 +47,7 @@ public final class PriceViewHolder extends RecyclerView.ViewHolder {
             this.priceText.setTextColor(ColorResolver.getColor(this.adapter.activity, 2131100461));
             this.tagText.setTextColor(ColorResolver.getColor(this.adapter.activity, 2131100461));
             this.card.setCardElevation(8.0f);
-            ((BuyVipActivity) this.adapter.callback.target).payViewModel.selectedConfig.setValue(config);
+            ((BuyVipActivity) this.adapter.callback.target).payViewModel.liveData.setValue(config);
         } else {
             this.card.setCardBackgroundColor(ColorResolver.getColor(this.adapter.activity, 2131100461));
             int accentColor = ColorResolver.getColor(this.adapter.activity, 2131100455);

@@ -2,9 +2,9 @@ package app.reader.ui;
 
 import android.view.View;
 
-import app.api.ApiClient;
-import app.api.ApiService;
-import app.audio.AudioPlayer;
+import api.ApiClient;
+import api.ApiService;
+import player.AudioPlayer;
 import app.text.DelimitedTextBuilder;
 
 import com.galbenix.read.pojo.Word;
@@ -33,7 +33,7 @@ public final class PronounceClickListener implements View.OnClickListener {
         AudioPlayer player = owner.listener;
         // The URL is replaced even during playback, but play is only called when nothing is
         // playing.
-        player.setUrl(audioUrl);
+        player.load(audioUrl);
         if (!player.player.isPlaying()) {
             player.player.play();
         }

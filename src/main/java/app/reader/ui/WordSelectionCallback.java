@@ -1,16 +1,16 @@
 package app.reader.ui;
 
 /**
- * a returns false only when newPos is a selected position. When both selections are equal, only
- * that one position counts. g and h both return itemCount.
+ * areContentsTheSame returns false only when newPos is a selected position. When both selections
+ * are equal, only that one position counts. Both list sizes are itemCount.
  */
-public final class WordSelectionCallback extends androidx.recyclerview.widget.r_2 {
+public final class WordSelectionCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
     public int firstSelected;
     public int itemCount;
     public int secondSelected;
 
     @Override
-    public final boolean a(int oldPos, int newPos) {
+    public final boolean areContentsTheSame(int oldPos, int newPos) {
         int first = this.firstSelected;
         int second = this.secondSelected;
         if (first == second) {
@@ -20,17 +20,17 @@ public final class WordSelectionCallback extends androidx.recyclerview.widget.r_
     }
 
     @Override
-    public final boolean b(int oldPos, int newPos) {
+    public final boolean areItemsTheSame(int oldPos, int newPos) {
         return true;
     }
 
     @Override
-    public final int g() {
+    public final int getOldListSize() {
         return this.itemCount;
     }
 
     @Override
-    public final int h() {
+    public final int getNewListSize() {
         return this.itemCount;
     }
 }

@@ -7,7 +7,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.galbenix.read.activity.AgreementActivity;
-import compat.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Clickable span that opens the agreement page. Mode 0 passes "privacy_policy"; mode 1 and any

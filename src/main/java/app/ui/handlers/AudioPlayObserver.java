@@ -2,22 +2,24 @@ package app.ui.handlers;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.room.RoomSQLiteQuery;
 
 import com.galbenix.read.ReadApplication;
 import com.galbenix.read.activity.AudioPlayActivity;
 import com.galbenix.read.pojo.Audio;
 import com.galbenix.read.pojo.Page;
+import com.galbenix.read.pojo.Paragraph;
+import com.galbenix.read.pojo.Word;
 
-import app.api.ApiService;
+import api.ApiService;
 import app.audioplay.AudioPlayViewModel;
 import app.audioplay.CacheViewModel;
 import app.audioplay.ProgressTask;
 import app.database.schema.AudioRepository;
 import app.database.schema.WordDao;
 import app.database.schema.WordQueryTask;
-import app.network.ApiCallback;
+import com.galbenix.read.repository.MultiListener;
 import app.reader.ui.ParagraphAdapter;
 import app.reader.ui.WordSelectionCallback;
 
@@ -61,6 +63,10 @@ public final class AudioPlayObserver implements Observer {
                 // arrived through action 0.
                 Page page = (Page) obj;
                 page.setCategoryId(audioPlayActivity.audio.getCategoryId());
+                // Each sentence gets its offset in its paragraph's text, where the highlight starts.
+                for (Paragraph paragraph : page.getParagraphList()) {
+                    paragraph.init();
+                }
                 WordDao wordDao = ReadApplication.instance.getWordDao();
                 wordDao.getClass();
                 // This reads the content of every type-0 word, newest first. The query is live and
@@ -100,9 +106,9 @@ public final class AudioPlayObserver implements Observer {
                             // Refresh the rows whose highlight changed
                             WordSelectionCallback wordSelectionCallback = new WordSelectionCallback();
                             wordSelectionCallback.itemCount = size;
-                            wordSelectionCallback.startIndex = i3;
-                            wordSelectionCallback.endIndex = i4;
-                            r_2.c(wordSelectionCallback).a(paragraphAdapter);
+                            wordSelectionCallback.firstSelected = i3;
+                            wordSelectionCallback.secondSelected = i4;
+                            DiffUtil.calculateDiff(wordSelectionCallback).dispatchUpdatesTo(paragraphAdapter);
                             int i5 = paragraphAdapter.highlightParagraph;
                             // The list scrolls only when the paragraph changes, not on every
                             // sentence step within it.
@@ -123,8 +129,9 @@ public final class AudioPlayObserver implements Observer {
                 audioPlayActivity.viewModel.playerManager.load(str);
                 AudioPlayViewModel audioPlayViewModel2 = audioPlayActivity.viewModel;
                 ExecutorService executorService = audioPlayViewModel2.executor;
-                // The executor is checked first because a shut-down executor rejects new tasks.
-                if (!executorService.isShutdown()) {
+                // The executor is checked first because a shut-down executor rejects new tasks. The
+                // saved position is not restored when the screen was opened from a word.
+                if (!executorService.isShutdown() && !audioPlayActivity.fromWord) {
                     executorService.execute(new ProgressTask(audioPlayViewModel2, 1));
                 }
                 // Playback toggling and the audio fetch are skipped when the screen was opened
@@ -134,8 +141,15 @@ public final class AudioPlayObserver implements Observer {
                     CacheViewModel cacheViewModel = audioPlayActivity.accountViewModel;
                     String id = audioPlayActivity.audio.getId();
                     AudioRepository audioRepository = cacheViewModel.repository;
-                    ((ApiService) audioRepository.apiService).fetchAudio(id).enqueue(new ApiCallback(audioRepository, 11));
+                    ((ApiService) audioRepository.apiService).fetchAudio(id).enqueue(new MultiListener(audioRepository, 11));
                     return;
+                }
+                // Opened from a word: the player starts at the word's paragraph, here if the
+                // transcript is already shown, else when ParagraphLoadObserver shows it.
+                if (audioPlayActivity.tickers != null) {
+                    Word word = (Word) audioPlayActivity.getIntent().getSerializableExtra("word");
+                    audioPlayViewModel2.playerManager.seekTo((int) audioPlayActivity.tickers.getParagraph(word.getStartPosition()).getBeginTime());
+                    audioPlayViewModel2.publishPosition();
                 }
                 return;
         }

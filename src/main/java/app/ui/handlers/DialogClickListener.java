@@ -2,16 +2,12 @@ package app.ui.handlers;
 
 import android.content.DialogInterface;
 
-import androidx.media3.ui.TrackSelectionDialogBuilder;
-import androidx.media3.ui.TrackSelectionView;
-
 import com.galbenix.read.activity.SplashActivity;
 import com.galbenix.read.pojo.AppVersion;
 
 /**
  * Mode 0 is the forced-update button: it opens the update and finishes the splash. Mode 1 opens
- * the update and leaves the splash running. Other modes forward to TrackSelectionDialogBuilder,
- * with first as the builder and second as the view.
+ * the update and leaves the splash running. first is the splash and second the version.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     
@@ -30,7 +26,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (mode) {
             case 0: ((SplashActivity) first).openMarketOrDownload((AppVersion) second); ((SplashActivity) first).finish(); break;
             case 1: ((SplashActivity) first).openMarketOrDownload((AppVersion) second); break;
-            default: TrackSelectionDialogBuilder.b((TrackSelectionDialogBuilder) first, (TrackSelectionView) second, dialog, which);
         }
     }
     

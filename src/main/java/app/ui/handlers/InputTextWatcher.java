@@ -7,8 +7,8 @@ import app.reader.ui.SimpleTextWatcher;
 import com.galbenix.read.activity.LoginActivity;
 import com.galbenix.read.activity.VerifyCodeActivity;
 import com.galbenix.read.repository.LiveDataCallback;
-import compat.BaseActivity;
-import network.ConfigApi;
+import base.BaseActivity;
+import api.ConfigApi;
 
 import retrofit2.Call;
 
@@ -33,8 +33,8 @@ public final class InputTextWatcher extends SimpleTextWatcher {
             // checked here.
             case 0: ((LoginActivity) target).setGetCodeEnabled(s.length() == 11); break;
             default: 
-                // Verification starts whenever a change leaves the edited box with one character,
-                // even if other boxes are still empty. The code is the six boxes joined in order.
+                // Verification starts when a change leaves the edited box with one character and
+                // all six boxes are filled. The code is the six boxes joined in order.
                 if (s.length() == 1) {
                     var activity = (VerifyCodeActivity) target;
                     var sb = new StringBuilder();
@@ -44,6 +44,9 @@ public final class InputTextWatcher extends SimpleTextWatcher {
                     append(activity.binding.etCode4.getText().toString()).
                     append(activity.binding.etCode5.getText().toString()).
                     append(activity.binding.etCode6.getText().toString());
+                    if (sb.length() != 6) {
+                        break;
+                    }
             
                     // Inputs are disabled before the request goes out, so further typing cannot
                     // start a second one.

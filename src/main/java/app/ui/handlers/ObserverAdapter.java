@@ -19,7 +19,7 @@ import com.galbenix.read.activity.PhraseListActivity;
 import com.galbenix.read.activity.WordListActivity;
 import com.galbenix.read.pojo.Stardict;
 import com.galbenix.read.pojo.Word;
-import fragment.AllAudioFragment;
+import app.audio.AllAudioFragment;
 
 import java.util.List;
 
@@ -104,13 +104,15 @@ public final class ObserverAdapter implements Observer {
                 var categories = (List) data;
                 var act4 = (AllAudioFragment) target;
                 var root = (View) extra;
-                var textView = root.findViewById(R.id.emptyHistoryText);
+                var textView = root.findViewById(R.id.hcategoryTitle);
                 if (categories != null && categories.size() != 0) {
                     textView.setVisibility(View.VISIBLE);
                 } else {
                     textView.setVisibility(View.GONE);
                 }
-                act4.recyclerView.setAdapter(new AudioCategoryAdapter(categories));
+                var categoryAdapter = new AudioCategoryAdapter();
+                categoryAdapter.items = categories;
+                act4.recyclerView.setAdapter(categoryAdapter);
                 break;
             case 4:
                 var lld = (WrittenLiveData) target;

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t_2;
 
 import com.galbenix.read.activity.AudioPlayActivity;
 import com.galbenix.read.pojo.Page;
@@ -12,6 +11,7 @@ import com.galbenix.read.pojo.Paragraph;
 import com.galbenix.read.pojo.Word;
 
 import app.audioplay.AudioPlayViewModel;
+import app.reader.selection.SelectionScrollListener;
 import app.reader.ui.ParagraphAdapter;
 
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public final class ParagraphLoadObserver implements Observer {
         HashSet hashSet = this.words;
         // The collected words become the adapter's highlight set further down.
         list.forEach(new WordCollector(hashSet));
-        audioPlayActivity.paragraphRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        audioPlayActivity.paragraphRecyclerView.setLayoutManager(new LinearLayoutManager(audioPlayActivity));
         RecyclerView recyclerView = audioPlayActivity.paragraphRecyclerView;
         boolean z = audioPlayActivity.wasPaused;
         AudioPlayViewModel audioPlayViewModel = audioPlayActivity.viewModel;
@@ -72,12 +72,18 @@ public final class ParagraphLoadObserver implements Observer {
         audioPlayActivity.tickers = paragraphAdapter;
         audioPlayActivity.paragraphRecyclerView.setAdapter(paragraphAdapter);
         audioPlayActivity.tickers.highlightWords = hashSet;
-        audioPlayActivity.paragraphRecyclerView.h(new t_2(audioPlayActivity, 1));
+        audioPlayActivity.paragraphRecyclerView.addOnScrollListener(new SelectionScrollListener(audioPlayActivity));
         // When the screen is started from a word, it scrolls to that word's start position, used
         // here as a paragraph index.
         Word word = (Word) audioPlayActivity.getIntent().getSerializableExtra("word");
         if (word != null) {
             audioPlayActivity.tickers.scrollToParagraph(word.getStartPosition());
+            // The player starts at that paragraph too, here if its media is already loaded, else
+            // when AudioPlayObserver loads it.
+            if (audioPlayViewModel.playerManager.url != null) {
+                audioPlayViewModel.playerManager.seekTo((int) audioPlayActivity.tickers.getParagraph(word.getStartPosition()).getBeginTime());
+                audioPlayViewModel.publishPosition();
+            }
         }
         // Removing the observers stops later word-table changes from rebuilding the adapter.
         this.liveData.removeObservers(audioPlayActivity);

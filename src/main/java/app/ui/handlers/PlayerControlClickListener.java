@@ -7,7 +7,7 @@ import androidx.media3.common.Player;
 import com.galbenix.read.activity.AudioPlayActivity;
 
 import app.audioplay.AudioPlayViewModel;
-import app.player.AudioPlayer;
+import player.AudioPlayer;
 
 /**
  * Action 0 toggles play and pause, 1 toggles looping, 2 closes the screen, and any other value

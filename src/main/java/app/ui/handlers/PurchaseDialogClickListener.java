@@ -8,9 +8,9 @@ import com.galbenix.read.pojo.PriceConfig;
 import com.galbenix.read.repository.AppRepository;
 import com.galbenix.read.repository.MultiListener;
 
-import app.api.ApiService;
+import api.ApiService;
 import app.audioplay.AppRepositoryViewModel;
-import app.livedata.LiveDataHolder;
+import app.reader.selection.WrittenLiveData;
 
 /**
  * Action 0 closes the success dialog and the activity. Any other value dismisses the dialog and
@@ -50,10 +50,10 @@ public final class PurchaseDialogClickListener implements View.OnClickListener {
                     String id = priceConfig.getId();
                     AppRepository appRepository = payViewModel.repository;
                     ((ApiService) appRepository.apiService).payGoodsOrder(id).enqueue(new MultiListener(appRepository, 14));
-                    // Every order click registers one more action-3 observer on payState, tied to
+                    // Every order click registers one more action-3 observer on payRequest, tied to
                     // this activity's lifecycle.
                     VipStateObserver vipStateObserver = new VipStateObserver(buyVipActivity, 3);
-                    ((LiveDataHolder) appRepository.payState).observe(buyVipActivity, vipStateObserver);
+                    ((WrittenLiveData) appRepository.payRequest).observe(buyVipActivity, vipStateObserver);
                     return;
                 }
                 return;

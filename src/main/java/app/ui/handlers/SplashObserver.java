@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.galbenix.read.MainActivity;
 import com.galbenix.read.activity.SplashActivity;
 import com.galbenix.read.pojo.AppVersion;
-import compat.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Mode 0 observes the update-check result. Any other mode observes the launch flag.
@@ -29,23 +29,19 @@ public final class SplashObserver implements Observer {
                 var version = (AppVersion) data;
                 // A null version shows no dialog and does nothing else here.
                 if (version != null) {
-                    var builder = new AlertDialogBuilder(activity);
+                    var builder = new AlertDialog.Builder(activity);
                     builder.setTitle("发现新版本");
-                    var params = builder.params;
-                    params.message = "版本: " + version.getVersionName() + "\n\n" + version.getUpdateMessage();
+                    builder.setMessage("版本: " + version.getVersionName() + "\n\n" + version.getUpdateMessage());
                     // Only forceUpdate == 1 gives a non-cancelable dialog with a single button
                     // that also ends the splash. Any other value offers a skip button.
                     if (version.getForceUpdate() == 1) {
-                        params.cancelable = false;
-                        params.positiveButtonText = "立即更新";
-                        params.positiveButtonListener = new DialogClickListener(activity, version, 0);
-                        params.onCancelListener = new SplashCancelListener(activity);
+                        builder.setCancelable(false);
+                        builder.setPositiveButton("立即更新", new DialogClickListener(activity, version, 0));
+                        builder.setOnCancelListener(new SplashCancelListener(activity));
                     } else {
-                        params.cancelable = true;
-                        params.positiveButtonText = "更新";
-                        params.positiveButtonListener = new DialogClickListener(activity, version, 1);
-                        params.negativeButtonText = "跳过";
-                        params.negativeButtonListener = new SkipUpdateListener(activity);
+                        builder.setCancelable(true);
+                        builder.setPositiveButton("更新", new DialogClickListener(activity, version, 1));
+                        builder.setNegativeButton("跳过", new SkipUpdateListener(activity));
                     }
                     builder.create().show();
                 }

@@ -60,7 +60,7 @@ public final class VipStateObserver implements Observer {
                 // be cancelled, and its button closes both the dialog and the activity. Price and
                 // months come from priceConfig, which action 1 set earlier.
                 if (Boolean.TRUE.equals(bool)) {
-                    buyVipActivity.vipViewModel.refreshVip();
+                    buyVipActivity.vipViewModel.loadUser();
                     Log.e("onFailure19", "支付19");
                     Dialog dialog = new Dialog(buyVipActivity, 2131951906);
                     dialog.setContentView(2131558464);

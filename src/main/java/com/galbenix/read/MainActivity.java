@@ -2,10 +2,10 @@ package com.galbenix.read;
 
 import android.os.Bundle;
 
-import androidx.activity.q_2;
+import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.V_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.audioplay.CallbackAdapter;
 import app.ui.AudioFragment;
@@ -28,7 +28,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        q_2.a(this);
+        EdgeToEdge.enable(this);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
@@ -47,20 +47,17 @@ public class MainActivity extends BaseActivity {
         fragments.put(R.id.words, wordFragment);
 
         // 添加所有 Fragment 到 FragmentManager
-        V_2 fm = getSupportFragmentManager();
-        a_2 transaction = new a_2(fm);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
         // HashMap iteration does not follow put order, so the four fragments are added in no set
-        // order. Each one is added to the container and given g within this single transaction.
+        // order. Each one is added to the container and hidden within this single transaction.
         for (Fragment fragment : fragments.values()) {
-            transaction.e(R.id.container, fragment, null, 1);
+            transaction.add(R.id.frame_id, fragment);
 
-            transaction.g(fragment);
+            transaction.hide(fragment);
         }
         // 立即执行事务
-        if (transaction.g) {
-            throw new IllegalStateException("This transaction is already being added to the back stack");
-        }
-        transaction.p.y(transaction, false);
+        transaction.commitNow();
 
         binding.navId.setOnItemSelectedListener(new CallbackAdapter(this,15));
 
@@ -69,16 +66,16 @@ public class MainActivity extends BaseActivity {
 
     public final void showFragment(Fragment fragment) {
         // Returns early for null or for the fragment already shown, so picking the same tab again
-        // builds no transaction. On the first call currentFragment is null, so only h is applied.
+        // builds no transaction. On the first call currentFragment is null, so only show is applied.
         if (fragment == null || fragment == currentFragment) return;
-        V_2 fm = getSupportFragmentManager();
-        a_2 transaction = new a_2(fm);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
         if (currentFragment != null) {
-            transaction.g(currentFragment);
+            transaction.hide(currentFragment);
         }
-        transaction.h(fragment);
-        transaction.d(false);
-        // Updated once d(false) has been called, not once the transaction has actually run.
+        transaction.show(fragment);
+        transaction.commit();
+        // Updated once commit() has been called, not once the transaction has actually run.
         currentFragment = fragment;
     }
 }

@@ -3,8 +3,8 @@ package com.galbenix.read.activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.ListFragment;
 import app.ui.handlers.AudioTabClickListener;
@@ -64,11 +64,11 @@ public class AudioAllListActivity extends BaseActivity {
     /**
      * Builds a new list fragment on every switch: tab 0 asks for status 4, any other tab for
      * status 2. The previous fragment is handed to the transaction before the new one is placed in
-     * R.id.content.
+     * R.id.fragment_container.
      */
     public final void showTab(int pos) {
         FragmentManager fm = this.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
         int status = 4;
         if (pos != 0){
             status = 2;
@@ -77,17 +77,17 @@ public class AudioAllListActivity extends BaseActivity {
 
 
         if (currentFragment!=null) {
-            transaction.g(currentFragment);
+            transaction.hide(currentFragment);
         }
         if (fragment.isAdded()) {
-            transaction.h(fragment);
+            transaction.show(fragment);
         }
         else
-            transaction.doAddOp(R.id.content, fragment, null, 1);
+            transaction.add(R.id.fragment_container, fragment);
 
         // Kept so the next switch can act on the fragment shown now.
         currentFragment = fragment;
-        transaction.d(false);
+        transaction.commit();
     }
 
 

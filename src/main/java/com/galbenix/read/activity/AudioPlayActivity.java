@@ -18,6 +18,7 @@ import android.view.animation.AlphaAnimation;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
@@ -38,7 +39,6 @@ import base.BaseActivity;
 
 import app.network.ApiCallback;
 import app.network.SessionManager;
-import app.database.schema.AudioRepository;
 import app.reader.ui.ParagraphAdapter;
 import app.ui.handlers.AudioPlayObserver;
 import app.ui.handlers.NoOpClickListener;
@@ -66,6 +66,9 @@ public class AudioPlayActivity  extends BaseActivity  {
     public Audio audio;
 
     public boolean fromWord = false;
+
+    // The lesson's finished flag from the server; the transcript's footer switch starts from it.
+    public boolean wasPaused;
 
     public CacheViewModel accountViewModel;
 
@@ -100,7 +103,7 @@ public class AudioPlayActivity  extends BaseActivity  {
 
         this.audio = audios;
 
-        viewModel = new AudioRepository(this).get(AudioPlayViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AudioPlayViewModel.class);
         Context applicationContext = getApplicationContext();
         viewModel.binding = binding;
         viewModel.repo = ReadRepository.getInstance(applicationContext.getApplicationContext());
@@ -116,7 +119,7 @@ public class AudioPlayActivity  extends BaseActivity  {
         viewModel.audio = this.audio;
 
 
-        accountViewModel = new AudioRepository(this).get(CacheViewModel.class);
+        accountViewModel = new ViewModelProvider(this).get(CacheViewModel.class);
         accountViewModel.initRepository(getApplicationContext());
 
 
@@ -157,11 +160,11 @@ public class AudioPlayActivity  extends BaseActivity  {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) playerView.getLayoutParams();
             params.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT;
             params.width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT;
-            params.S = 1;
-            params.i = ConstraintLayout.LayoutParams.PARENT_ID;
-            params.l = ConstraintLayout.LayoutParams.PARENT_ID;
-            params.t = ConstraintLayout.LayoutParams.PARENT_ID;
-            params.v = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.matchConstraintPercentHeight = 1;
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             playerView.setUseController(true);
             binding.bottomToolbar.setVisibility(View.GONE);
             binding.paragraphRecyclerView.setVisibility(View.GONE);
@@ -186,9 +189,9 @@ public class AudioPlayActivity  extends BaseActivity  {
             viewModel.loaded = false;
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) playerView.getLayoutParams();
             params.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT;
-            params.S = 0.28F;
-            params.i = ConstraintLayout.LayoutParams.PARENT_ID;
-            params.l = ConstraintLayout.LayoutParams.MATCH_PARENT;
+            params.matchConstraintPercentHeight = 0.28F;
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.bottomToBottom = ConstraintLayout.LayoutParams.MATCH_PARENT;
             binding.bottomToolbar.setVisibility(View.VISIBLE);
             binding.paragraphRecyclerView.setVisibility(View.VISIBLE);
             playerView.setUseController(false);
@@ -227,11 +230,11 @@ public class AudioPlayActivity  extends BaseActivity  {
         paragraphRecyclerView = binding.paragraphRecyclerView;
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) paragraphRecyclerView.getLayoutParams();
         binding.playerView.setVisibility(View.VISIBLE);
-        params.j = R.id.playerv;
+        params.topToBottom = R.id.player_view;
 
 
         repo.api.getFinishText(viewModel.audio.getId(), 7).enqueue(new FinishStatusCallback(repo, 1));
-        repo.finishText.observe(this, new AudioPlayObserver(this, 4));
+        repo.responseText.observe(this, new AudioPlayObserver(this, 4));
         paragraphRecyclerView.requestLayout();
 
 
@@ -305,12 +308,12 @@ public class AudioPlayActivity  extends BaseActivity  {
             if (tickers.wordPlayer!=null)
                 tickers.wordPlayer.dismissPopup();
             if (tickers.autoPlayer!=null)
-                tickers.autoPlayer.dismissPopup();
+                tickers.autoPlayer.dismiss();
         }
 
         // Progress is saved only for an item that has started and not finished. At position 0, or
         // when ended or idle, the stored progress is left as it is.
-        if (viewModel.playerManager != null
+        if (viewModel != null && viewModel.playerManager != null
                 && viewModel.playerManager.player != null
                 && (int) viewModel.playerManager.player.getCurrentPosition() != 0
                 && viewModel.playerManager.player.getPlaybackState() != Player.STATE_ENDED

@@ -10,6 +10,7 @@ import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galbenix.read.R;
@@ -28,7 +29,6 @@ import app.reader.ui.PriceAdapter;
 
 import api.ConfigApi;
 
-import app.database.schema.AudioRepository;
 import app.database.schema.WordCallbackHolder;
 import app.reader.selection.WrittenLiveData;
 
@@ -61,12 +61,12 @@ public class BuyVipActivity extends BaseActivity {
 
         setContentView(R.layout.activity_buy_vips);
 
-        payViewModel = new AudioRepository(this)
+        payViewModel = new ViewModelProvider(this)
                 .get(AppRepositoryViewModel.class);
         payViewModel.initRepository(this);
 
 
-        vipViewModel = new AudioRepository(this)
+        vipViewModel = new ViewModelProvider(this)
                 .get(UserViewModel.class);
         vipViewModel.initRepository(this);
 
@@ -101,7 +101,7 @@ public class BuyVipActivity extends BaseActivity {
 
 
 
-        ((WrittenLiveData) repo.liveData).observe(this, new VipStateObserver(this, 0));
+        ((WrittenLiveData) repo.listLiveData).observe(this, new VipStateObserver(this, 0));
         payViewModel.liveData.observe(this, new VipStateObserver(this, 1));
         ((WrittenLiveData) payViewModel.repository.vipLiveData).observe(this, new VipStateObserver(this, 2));
 

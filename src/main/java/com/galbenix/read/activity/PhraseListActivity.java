@@ -40,12 +40,12 @@ public class PhraseListActivity extends BaseActivity {
         binding.imageBackView.setOnClickListener(new BackClickListener(this, 5));
 
         RecyclerView phraseRecyclerView = binding.phraseRecyclerView;
-        phraseRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        phraseRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
 
         // The observer is bound to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        ReadApplication.container.getPhraseRepository().getPhrases(status, type)
+        ReadApplication.container.getPhraseRepository().getWordsByStatus(status, type)
                 .observe(this, new ObserverAdapter(this, phraseRecyclerView, 0));
 
     }

@@ -7,7 +7,7 @@ import com.galbenix.read.pojo.AudioProgress;
 import com.galbenix.read.pojo.Stardict;
 import com.galbenix.read.pojo.Word;
 
-import app.database.schema.AudioRepository;
+import app.database.schema.EntityInsertAdapter;
 import app.database.schema.WordCallbackHolder;
 import app.database.schema.WordDao;
 
@@ -17,8 +17,8 @@ import app.database.schema.WordDao;
  */
 @Database(entities = {Stardict.class, Word.class, AudioProgress.class}, version = 1,exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
-    // Each accessor returns the type shown, whatever its name says.
-    public abstract AudioRepository stardictDao();
-    public abstract WordCallbackHolder wordDao();
-    public abstract WordDao audioProgressDao();
+    // Each accessor returns the DAO for the table its name says.
+    public abstract WordCallbackHolder stardictDao();
+    public abstract WordDao wordDao();
+    public abstract EntityInsertAdapter audioProgressDao();
 }

@@ -2,15 +2,16 @@ package com.galbenix.read.dao
 
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import app.database.schema.AudioRepository
+import app.database.schema.EntityInsertAdapter
 import app.database.schema.RoomSchemaDelegate
 import app.database.schema.WordCallbackHolder
 import app.database.schema.WordDao
-import i0.a_2
-import i0.d_2
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
@@ -20,11 +21,11 @@ import java.util.HashSet
  * creates its DAO once and caches it in a volatile field.
  */
 class AppDatabase_Impl : AppDatabase() {
-    @Volatile @JvmField var wordDaoInstance: WordCallbackHolder? = null
+    @Volatile @JvmField var wordDaoInstance: WordDao? = null
 
-    @Volatile @JvmField var audioProgressDaoInstance: WordDao? = null
+    @Volatile @JvmField var audioProgressDaoInstance: EntityInsertAdapter? = null
 
-    @Volatile @JvmField var stardictDaoInstance: AudioRepository? = null
+    @Volatile @JvmField var stardictDaoInstance: WordCallbackHolder? = null
 
     /**
      * The tracker watches the same three tables that clearAllTables empties. The empty maps mean
@@ -33,11 +34,11 @@ class AppDatabase_Impl : AppDatabase() {
     override fun createInvalidationTracker(): InvalidationTracker =
         InvalidationTracker(this, HashMap<String, String>(0), HashMap<String, Set<String>>(0), "stardict", "word", "audio_progress")
 
-    override fun createOpenHelper(config: DatabaseConfiguration): i0.f_2 {
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // The open helper compares these two identity hashes with the ones stored in the database
         // file when it opens. A mismatch makes opening fail, so they change only with the schema.
         val _openCallback: RoomOpenHelper = RoomOpenHelper( config,  RoomSchemaDelegate(this),  "56ad65c2c0bb1a03590770b623cd6e1c",  "0608a6c4b553ef98e6bb99bd626bbfcd")
-        val _sqliteConfig: d_2 = d_2(config.context, config.name, _openCallback)
+        val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback)
         return config.sqliteOpenHelperFactory.create(_sqliteConfig)
     }
 
@@ -48,7 +49,7 @@ class AppDatabase_Impl : AppDatabase() {
         val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
         _typeConvertersMap.put(WordCallbackHolder::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(WordDao::class.java, emptyList<Class<*>>())
-        _typeConvertersMap.put(AudioRepository::class.java, emptyList<Class<*>>())
+        _typeConvertersMap.put(EntityInsertAdapter::class.java, emptyList<Class<*>>())
         return _typeConvertersMap
     }
 
@@ -61,27 +62,27 @@ class AppDatabase_Impl : AppDatabase() {
      * Double-checked lazy creation. The volatile field is read once without the lock, then checked
      * again under the lock, so concurrent callers get the same single instance.
      */
-    override fun stardictDao(): AudioRepository {
+    override fun stardictDao(): WordCallbackHolder {
         stardictDaoInstance?.let {  return it }
         return synchronized(this) {
             stardictDaoInstance?.let {  return@synchronized it }
-            AudioRepository(this).also { stardictDaoInstance = it }
+            WordCallbackHolder(this, 0).also { stardictDaoInstance = it }
         }
     }
 
-    override fun wordDao(): WordCallbackHolder {
+    override fun wordDao(): WordDao {
         wordDaoInstance?.let {  return it }
         return synchronized(this) {
             wordDaoInstance?.let {  return@synchronized it }
-            WordCallbackHolder(this, 0).also { wordDaoInstance = it }
+            WordDao(this).also { wordDaoInstance = it }
         }
     }
 
-    override fun audioProgressDao(): WordDao {
+    override fun audioProgressDao(): EntityInsertAdapter {
         audioProgressDaoInstance?.let {  return it }
         return synchronized(this) {
             audioProgressDaoInstance?.let {  return@synchronized it }
-            WordDao(this).also { audioProgressDaoInstance = it }
+            EntityInsertAdapter(this, 0).also { audioProgressDaoInstance = it }
         }
     }
 
@@ -91,7 +92,7 @@ class AppDatabase_Impl : AppDatabase() {
      */
     override fun clearAllTables() {
         super.assertNotMainThread()
-        val _db: a_2 = super.getOpenHelper().writableDatabase
+        val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
         try {
             super.beginTransaction()
             _db.execSQL("DELETE FROM `stardict`")
@@ -107,6 +108,26 @@ class AppDatabase_Impl : AppDatabase() {
             if (!_db.inTransaction()) {
                 _db.execSQL("VACUUM")
             }
+        }
+    }
+
+    /**
+     * RoomSchemaDelegate opens the database from another package, where RoomDatabase's protected
+     * members are out of reach: these hand it the callbacks and the open connection.
+     */
+    public override fun internalInitInvalidationTracker(db: SupportSQLiteDatabase) {
+        super.internalInitInvalidationTracker(db)
+    }
+
+    companion object {
+        @JvmStatic fun getCallbacks(database: AppDatabase_Impl): List<RoomDatabase.Callback>? = database.mCallbacks
+
+        @JvmStatic fun getCallbackList(database: AppDatabase_Impl): List<RoomDatabase.Callback>? = database.mCallbacks
+
+        @JvmStatic fun getCallbackItems(database: AppDatabase_Impl): List<RoomDatabase.Callback>? = database.mCallbacks
+
+        @JvmStatic fun setDatabase(database: AppDatabase_Impl, db: SupportSQLiteDatabase) {
+            database.mDatabase = db
         }
     }
 }

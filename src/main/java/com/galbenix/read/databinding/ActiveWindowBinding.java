@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,19 +70,19 @@ public final class ActiveWindowBinding implements ViewBinding {
     // id always holds the view being looked up, so a break reports exactly that view.
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) ViewFinder.findView(R.id.btn_cancel, rootView);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_pay;
-      Button btnPay = (Button) ViewFinder.findView(R.id.btn_pay, rootView);
+      Button btnPay = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_pay);
       if (btnPay == null) {
         break missingId;
       }
 
       id = R.id.editTextCode;
-      EditText editTextCode = (EditText) ViewFinder.findView(R.id.editTextCode, rootView);
+      EditText editTextCode = (EditText) ViewBindings.findChildViewById(rootView, R.id.editTextCode);
       if (editTextCode == null) {
         break missingId;
       }

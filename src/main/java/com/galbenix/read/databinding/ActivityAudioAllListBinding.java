@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,38 +90,38 @@ public final class ActivityAudioAllListBinding implements ViewBinding {
     missingId: {
       id = R.id.app_bar_layout;
       // app_bar_layout must be a Material AppBarLayout, or the cast throws.
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findView(R.id.app_bar_layout, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.app_bar_layout);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findView(R.id.fragment_container, rootView);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fragment_container);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.image_back_view;
-      ImageView imageBackView = (ImageView) ViewFinder.findView(R.id.image_back_view, rootView);
+      ImageView imageBackView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_back_view);
       if (imageBackView == null) {
         break missingId;
       }
 
       // tab_container is cast to LinearLayout. Any other container type in the layout fails here.
       id = R.id.tab_container;
-      LinearLayout tabContainer = (LinearLayout) ViewFinder.findView(R.id.tab_container, rootView);
+      LinearLayout tabContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.tab_container);
       if (tabContainer == null) {
         break missingId;
       }
 
       id = R.id.tab_learned;
-      TextView tabLearned = (TextView) ViewFinder.findView(R.id.tab_learned, rootView);
+      TextView tabLearned = (TextView) ViewBindings.findChildViewById(rootView, R.id.tab_learned);
       if (tabLearned == null) {
         break missingId;
       }
 
       id = R.id.tab_to_learn;
-      TextView tabToLearn = (TextView) ViewFinder.findView(R.id.tab_to_learn, rootView);
+      TextView tabToLearn = (TextView) ViewBindings.findChildViewById(rootView, R.id.tab_to_learn);
       if (tabToLearn == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,88 +132,88 @@ public final class ActivityAudioPlayBinding implements ViewBinding {
     // reveal the next one on the following run.
     missingId: {
       id = R.id.bottom_toolbar;
-      FrameLayout bottomToolbar = (FrameLayout) ViewFinder.findView(R.id.bottom_toolbar, rootView);
+      FrameLayout bottomToolbar = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bottom_toolbar);
       if (bottomToolbar == null) {
         break missingId;
       }
 
       id = R.id.downloadProgressBar;
       // The layout must declare a Material CircularProgressIndicator here, or the cast throws.
-      CircularProgressIndicator downloadProgressBar = (CircularProgressIndicator) ViewFinder.findView(R.id.downloadProgressBar, rootView);
+      CircularProgressIndicator downloadProgressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.downloadProgressBar);
       if (downloadProgressBar == null) {
         break missingId;
       }
 
       id = R.id.fastForwardButton;
-      ImageView fastForwardButton = (ImageView) ViewFinder.findView(R.id.fastForwardButton, rootView);
+      ImageView fastForwardButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.fastForwardButton);
       if (fastForwardButton == null) {
         break missingId;
       }
 
       id = R.id.fullscreen_button;
-      ImageView fullscreenButton = (ImageView) ViewFinder.findView(R.id.fullscreen_button, rootView);
+      ImageView fullscreenButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.fullscreen_button);
       if (fullscreenButton == null) {
         break missingId;
       }
 
       id = R.id.image_back_view;
-      ImageView imageBackView = (ImageView) ViewFinder.findView(R.id.image_back_view, rootView);
+      ImageView imageBackView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_back_view);
       if (imageBackView == null) {
         break missingId;
       }
 
       id = R.id.loopButton;
-      ImageView loopButton = (ImageView) ViewFinder.findView(R.id.loopButton, rootView);
+      ImageView loopButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.loopButton);
       if (loopButton == null) {
         break missingId;
       }
 
       id = R.id.overlay;
-      FrameLayout overlay = (FrameLayout) ViewFinder.findView(R.id.overlay, rootView);
+      FrameLayout overlay = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.overlay);
       if (overlay == null) {
         break missingId;
       }
 
       id = R.id.paragraph_recycler_view;
-      RecyclerView paragraphRecyclerView = (RecyclerView) ViewFinder.findView(R.id.paragraph_recycler_view, rootView);
+      RecyclerView paragraphRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.paragraph_recycler_view);
       if (paragraphRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.playButton;
-      ImageView playButton = (ImageView) ViewFinder.findView(R.id.playButton, rootView);
+      ImageView playButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.playButton);
       if (playButton == null) {
         break missingId;
       }
 
       id = R.id.playbackProgressBar;
       // A plain SeekBar is required. Any other progress widget type fails the cast.
-      SeekBar playbackProgressBar = (SeekBar) ViewFinder.findView(R.id.playbackProgressBar, rootView);
+      SeekBar playbackProgressBar = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.playbackProgressBar);
       if (playbackProgressBar == null) {
         break missingId;
       }
 
       id = R.id.player_view;
       // player_view must be a media3 PlayerView, or this cast throws ClassCastException.
-      PlayerView playerView = (PlayerView) ViewFinder.findView(R.id.player_view, rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, R.id.player_view);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.progress_container;
-      FrameLayout progressContainer = (FrameLayout) ViewFinder.findView(R.id.progress_container, rootView);
+      FrameLayout progressContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.progress_container);
       if (progressContainer == null) {
         break missingId;
       }
 
       id = R.id.progress_text;
-      TextView progressText = (TextView) ViewFinder.findView(R.id.progress_text, rootView);
+      TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, R.id.progress_text);
       if (progressText == null) {
         break missingId;
       }
 
       id = R.id.rewindButton;
-      ImageView rewindButton = (ImageView) ViewFinder.findView(R.id.rewindButton, rootView);
+      ImageView rewindButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rewindButton);
       if (rewindButton == null) {
         break missingId;
       }

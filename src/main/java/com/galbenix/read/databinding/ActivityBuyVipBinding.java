@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,25 +82,25 @@ public final class ActivityBuyVipBinding implements ViewBinding {
     missingId: {
       id = R.id.buy_button;
       // buy_button is cast to TextView, so it may be any TextView subclass in the layout.
-      TextView buyButton = (TextView) ViewFinder.findView(R.id.buy_button, rootView);
+      TextView buyButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.buy_button);
       if (buyButton == null) {
         break missingId;
       }
 
       id = R.id.by_vip_privacy;
-      TextView byVipPrivacy = (TextView) ViewFinder.findView(R.id.by_vip_privacy, rootView);
+      TextView byVipPrivacy = (TextView) ViewBindings.findChildViewById(rootView, R.id.by_vip_privacy);
       if (byVipPrivacy == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      ImageView closeButton = (ImageView) ViewFinder.findView(R.id.close_button, rootView);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.close_button);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_plans;
-      RecyclerView recyclerViewPlans = (RecyclerView) ViewFinder.findView(R.id.recycler_view_plans, rootView);
+      RecyclerView recyclerViewPlans = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view_plans);
       if (recyclerViewPlans == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class ActivityBuyVipBinding implements ViewBinding {
       id = R.id.toolbar;
       // This is the androidx Toolbar. A platform android.widget.Toolbar in the layout fails this
       // cast.
-      Toolbar toolbar = (Toolbar) ViewFinder.findView(R.id.toolbar, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,19 +76,19 @@ public final class ActivityFreeVipBinding implements ViewBinding {
     // Lookups stop at the first missing view, and id names it in the exception.
     missingId: {
       id = R.id.btn_copy;
-      Button btnCopy = (Button) ViewFinder.findView(R.id.btn_copy, rootView);
+      Button btnCopy = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_copy);
       if (btnCopy == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      ImageView closeButton = (ImageView) ViewFinder.findView(R.id.close_button, rootView);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.close_button);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.reference_text;
-      TextView referenceText = (TextView) ViewFinder.findView(R.id.reference_text, rootView);
+      TextView referenceText = (TextView) ViewBindings.findChildViewById(rootView, R.id.reference_text);
       if (referenceText == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class ActivityFreeVipBinding implements ViewBinding {
       id = R.id.toolbar;
       // The cast requires androidx.appcompat.widget.Toolbar in the layout. The platform Toolbar
       // class throws here.
-      Toolbar toolbar = (Toolbar) ViewFinder.findView(R.id.toolbar, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,56 +103,56 @@ public final class ActivityLoginBinding implements ViewBinding {
     // id is updated before every lookup, so the message always names the view that came back null.
     missingId: {
       id = R.id.btn_get_code;
-      Button btnGetCode = (Button) ViewFinder.findView(R.id.btn_get_code, rootView);
+      Button btnGetCode = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_get_code);
       if (btnGetCode == null) {
         break missingId;
       }
 
       id = R.id.cb_agreement;
-      CheckBox cbAgreement = (CheckBox) ViewFinder.findView(R.id.cb_agreement, rootView);
+      CheckBox cbAgreement = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.cb_agreement);
       if (cbAgreement == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      EditText etPhone = (EditText) ViewFinder.findView(R.id.et_phone, rootView);
+      EditText etPhone = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_phone);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewFinder.findView(R.id.iv_close, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ll_phone_input;
       // ll_phone_input must be a LinearLayout. Another container type fails this cast.
-      LinearLayout llPhoneInput = (LinearLayout) ViewFinder.findView(R.id.ll_phone_input, rootView);
+      LinearLayout llPhoneInput = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_phone_input);
       if (llPhoneInput == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy_policy;
-      TextView tvPrivacyPolicy = (TextView) ViewFinder.findView(R.id.tv_privacy_policy, rootView);
+      TextView tvPrivacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_privacy_policy);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView tvSubtitle = (TextView) ViewFinder.findView(R.id.tv_subtitle, rootView);
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_subtitle);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findView(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_user_agreement;
-      TextView tvUserAgreement = (TextView) ViewFinder.findView(R.id.tv_user_agreement, rootView);
+      TextView tvUserAgreement = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_user_agreement);
       if (tvUserAgreement == null) {
         break missingId;
       }

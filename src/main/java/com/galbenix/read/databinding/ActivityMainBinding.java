@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +69,7 @@ public final class ActivityMainBinding implements ViewBinding {
     // Only frame_id and nav_id are looked up, so only those ids can appear in the exception.
     missingId: {
       id = R.id.frame_id;
-      FrameLayout frameId = (FrameLayout) ViewFinder.findView(R.id.frame_id, rootView);
+      FrameLayout frameId = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_id);
       if (frameId == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
       id = R.id.nav_id;
       // nav_id must be a Material BottomNavigationView, or the cast throws.
-      BottomNavigationView navId = (BottomNavigationView) ViewFinder.findView(R.id.nav_id, rootView);
+      BottomNavigationView navId = (BottomNavigationView) ViewBindings.findChildViewById(rootView, R.id.nav_id);
       if (navId == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,31 +85,31 @@ public final class ActivityPhraseListBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so the throw below reports the view that failed.
       id = R.id.empty_image;
-      ImageView emptyImage = Q_2.K(R.id.empty_image, rootView);
+      ImageView emptyImage = ViewBindings.findChildViewById(rootView, R.id.empty_image);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.empty_state_layout;
-      LinearLayout emptyStateLayout = Q_2.K(R.id.empty_state_layout, rootView);
+      LinearLayout emptyStateLayout = ViewBindings.findChildViewById(rootView, R.id.empty_state_layout);
       if (emptyStateLayout == null) {
         break missingId;
       }
 
       id = R.id.image_back_view;
-      ImageView imageBackView = Q_2.K(R.id.image_back_view, rootView);
+      ImageView imageBackView = ViewBindings.findChildViewById(rootView, R.id.image_back_view);
       if (imageBackView == null) {
         break missingId;
       }
 
       id = R.id.phrase_recycler_view;
-      RecyclerView phraseRecyclerView = Q_2.K(R.id.phrase_recycler_view, rootView);
+      RecyclerView phraseRecyclerView = ViewBindings.findChildViewById(rootView, R.id.phrase_recycler_view);
       if (phraseRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = Q_2.K(R.id.toolbar, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,19 +70,19 @@ public final class ActivityPrivacyAgreementBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_agree;
-      TextView btnAgree = Q_2.K(R.id.btn_agree, rootView);
+      TextView btnAgree = ViewBindings.findChildViewById(rootView, R.id.btn_agree);
       if (btnAgree == null) {
         break missingId;
       }
 
       id = R.id.btn_disagree;
-      TextView btnDisagree = Q_2.K(R.id.btn_disagree, rootView);
+      TextView btnDisagree = ViewBindings.findChildViewById(rootView, R.id.btn_disagree);
       if (btnDisagree == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = Q_2.K(R.id.tv_content, rootView);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, R.id.tv_content);
       if (tvContent == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,43 +119,43 @@ public final class ActivityVerifyCodeBinding implements ViewBinding {
       // Keep each id assignment ahead of its lookup. Otherwise a failure would be reported under
       // the previous view's name.
       id = R.id.et_code1;
-      EditText etCode1 = Q_2.K(R.id.et_code1, rootView);
+      EditText etCode1 = ViewBindings.findChildViewById(rootView, R.id.et_code1);
       if (etCode1 == null) {
         break missingId;
       }
 
       id = R.id.et_code2;
-      EditText etCode2 = Q_2.K(R.id.et_code2, rootView);
+      EditText etCode2 = ViewBindings.findChildViewById(rootView, R.id.et_code2);
       if (etCode2 == null) {
         break missingId;
       }
 
       id = R.id.et_code3;
-      EditText etCode3 = Q_2.K(R.id.et_code3, rootView);
+      EditText etCode3 = ViewBindings.findChildViewById(rootView, R.id.et_code3);
       if (etCode3 == null) {
         break missingId;
       }
 
       id = R.id.et_code4;
-      EditText etCode4 = Q_2.K(R.id.et_code4, rootView);
+      EditText etCode4 = ViewBindings.findChildViewById(rootView, R.id.et_code4);
       if (etCode4 == null) {
         break missingId;
       }
 
       id = R.id.et_code5;
-      EditText etCode5 = Q_2.K(R.id.et_code5, rootView);
+      EditText etCode5 = ViewBindings.findChildViewById(rootView, R.id.et_code5);
       if (etCode5 == null) {
         break missingId;
       }
 
       id = R.id.et_code6;
-      EditText etCode6 = Q_2.K(R.id.et_code6, rootView);
+      EditText etCode6 = ViewBindings.findChildViewById(rootView, R.id.et_code6);
       if (etCode6 == null) {
         break missingId;
       }
 
       id = R.id.image_back_view;
-      ImageView imageBackView = Q_2.K(R.id.image_back_view, rootView);
+      ImageView imageBackView = ViewBindings.findChildViewById(rootView, R.id.image_back_view);
       if (imageBackView == null) {
         break missingId;
       }
@@ -163,31 +163,31 @@ public final class ActivityVerifyCodeBinding implements ViewBinding {
       // This id is camel case, unlike the snake case ids around it. Renaming it in the layout
       // changes this constant.
       id = R.id.sendCode;
-      TextView sendCode = Q_2.K(R.id.sendCode, rootView);
+      TextView sendCode = ViewBindings.findChildViewById(rootView, R.id.sendCode);
       if (sendCode == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = Q_2.K(R.id.toolbar, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_countdown;
-      TextView tvCountdown = Q_2.K(R.id.tv_countdown, rootView);
+      TextView tvCountdown = ViewBindings.findChildViewById(rootView, R.id.tv_countdown);
       if (tvCountdown == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView tvSubtitle = Q_2.K(R.id.tv_subtitle, rootView);
+      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, R.id.tv_subtitle);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = Q_2.K(R.id.tv_title, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,31 +82,31 @@ public final class ActivityWordListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_image;
-      ImageView emptyImage = Q_2.K(R.id.empty_image, rootView);
+      ImageView emptyImage = ViewBindings.findChildViewById(rootView, R.id.empty_image);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.empty_state_layout;
-      LinearLayout emptyStateLayout = Q_2.K(R.id.empty_state_layout, rootView);
+      LinearLayout emptyStateLayout = ViewBindings.findChildViewById(rootView, R.id.empty_state_layout);
       if (emptyStateLayout == null) {
         break missingId;
       }
 
       id = R.id.image_back_view;
-      ImageView imageBackView = Q_2.K(R.id.image_back_view, rootView);
+      ImageView imageBackView = ViewBindings.findChildViewById(rootView, R.id.image_back_view);
       if (imageBackView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = Q_2.K(R.id.toolbar, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.word_recycler_view;
-      RecyclerView wordRecyclerView = Q_2.K(R.id.word_recycler_view, rootView);
+      RecyclerView wordRecyclerView = ViewBindings.findChildViewById(rootView, R.id.word_recycler_view);
       if (wordRecyclerView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,25 +76,25 @@ public final class AudioItemViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.audio_cover;
-      ImageView audioCover = Q_2.K(R.id.audio_cover, rootView);
+      ImageView audioCover = ViewBindings.findChildViewById(rootView, R.id.audio_cover);
       if (audioCover == null) {
         break missingId;
       }
 
       id = R.id.audio_desc;
-      TextView audioDesc = Q_2.K(R.id.audio_desc, rootView);
+      TextView audioDesc = ViewBindings.findChildViewById(rootView, R.id.audio_desc);
       if (audioDesc == null) {
         break missingId;
       }
 
       id = R.id.audio_duration;
-      TextView audioDuration = Q_2.K(R.id.audio_duration, rootView);
+      TextView audioDuration = ViewBindings.findChildViewById(rootView, R.id.audio_duration);
       if (audioDuration == null) {
         break missingId;
       }
 
       id = R.id.member_only;
-      TextView memberOnly = Q_2.K(R.id.member_only, rootView);
+      TextView memberOnly = ViewBindings.findChildViewById(rootView, R.id.member_only);
       if (memberOnly == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,7 +72,7 @@ public final class CategoryItemViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.category_title;
-      TextView categoryTitle = Q_2.K(R.id.category_title, rootView);
+      TextView categoryTitle = ViewBindings.findChildViewById(rootView, R.id.category_title);
       if (categoryTitle == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class CategoryItemViewBinding implements ViewBinding {
       // This id is camel case, unlike its neighbours. Renaming it in the layout changes this
       // constant.
       id = R.id.recyclerViewBooks;
-      RecyclerView recyclerViewBooks = Q_2.K(R.id.recyclerViewBooks, rootView);
+      RecyclerView recyclerViewBooks = ViewBindings.findChildViewById(rootView, R.id.recyclerViewBooks);
       if (recyclerViewBooks == null) {
         break missingId;
       }
 
       id = R.id.view_all;
-      TextView viewAll = Q_2.K(R.id.view_all, rootView);
+      TextView viewAll = ViewBindings.findChildViewById(rootView, R.id.view_all);
       if (viewAll == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +64,7 @@ public static CustomToastBinding bind(@NonNull View rootView) {
     missingId:
     {
         id = R.id.toastText;
-        TextView toastText = (TextView) Q_2.K(id, rootView);
+        TextView toastText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (toastText == null) {
             break missingId;
         }

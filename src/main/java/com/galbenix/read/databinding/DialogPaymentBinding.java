@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,19 +69,19 @@ public static DialogPaymentBinding bind(@NonNull View rootView) {
     missingId:
     {
         id = R.id.closePayment;
-        TextView closePayment = (TextView) Q_2.K(id, rootView);
+        TextView closePayment = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (closePayment == null) {
             break missingId;
         }
 
         id = R.id.paymentPrice;
-        TextView paymentPrice = (TextView) Q_2.K(id, rootView);
+        TextView paymentPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (paymentPrice == null) {
             break missingId;
         }
 
         id = R.id.wechatPay;
-        LinearLayout wechatPay = (LinearLayout) Q_2.K(id, rootView);
+        LinearLayout wechatPay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (wechatPay == null) {
             break missingId;
         }

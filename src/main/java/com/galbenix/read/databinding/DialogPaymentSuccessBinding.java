@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,19 +71,19 @@ public static DialogPaymentSuccessBinding bind(@NonNull View rootView) {
     missingId:
     {
         id = R.id.btnComplete;
-        TextView btnComplete = (TextView) Q_2.K(id, rootView);
+        TextView btnComplete = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (btnComplete == null) {
             break missingId;
         }
 
         id = R.id.successMemberType;
-        TextView successMemberType = (TextView) Q_2.K(id, rootView);
+        TextView successMemberType = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (successMemberType == null) {
             break missingId;
         }
 
         id = R.id.successPrice;
-        TextView successPrice = (TextView) Q_2.K(id, rootView);
+        TextView successPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (successPrice == null) {
             break missingId;
         }

@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +61,7 @@ public static FailActiveWindowBinding bind(@NonNull View rootView) {
     missingId:
     {
         id = R.id.btnCancel;
-        Button btnCancel = (Button) Q_2.K(id, rootView);
+        Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
         if (btnCancel == null) {
             break missingId;
         }
@@ -69,7 +69,7 @@ public static FailActiveWindowBinding bind(@NonNull View rootView) {
         id = R.id.lastLine;
         // No cast here: lastLine is kept as a plain View, so a view of any type with this id is
         // accepted.
-        View lastLine = Q_2.K(id, rootView);
+        View lastLine = ViewBindings.findChildViewById(rootView, id);
         if (lastLine == null) {
             break missingId;
         }

@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public static FooterItemViewBinding bind(@NonNull View rootView) {
     missingId:
     {
         id = R.id.readSwitch;
-        MaterialSwitch readSwitch = (MaterialSwitch) Q_2.K(id, rootView);
+        MaterialSwitch readSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
         if (readSwitch == null) {
             break missingId;
         }

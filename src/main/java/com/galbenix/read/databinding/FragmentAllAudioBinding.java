@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +76,7 @@ public static FragmentAllAudioBinding bind(@NonNull View rootView) {
     missingId:
     {
         id = R.id.hcategoryTitle;
-        TextView hcategoryTitle = (TextView) Q_2.K(id, rootView);
+        TextView hcategoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (hcategoryTitle == null) {
             break missingId;
         }
@@ -84,19 +84,19 @@ public static FragmentAllAudioBinding bind(@NonNull View rootView) {
         id = R.id.historyList;
         // Each found view must match its declared type. historyList must be a LinearLayout and the
         // two lists RecyclerViews, or the cast throws.
-        LinearLayout historyList = (LinearLayout) Q_2.K(id, rootView);
+        LinearLayout historyList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (historyList == null) {
             break missingId;
         }
 
         id = R.id.historyViewBooks;
-        RecyclerView historyViewBooks = (RecyclerView) Q_2.K(id, rootView);
+        RecyclerView historyViewBooks = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (historyViewBooks == null) {
             break missingId;
         }
 
         id = R.id.recyclerViewCategories;
-        RecyclerView recyclerViewCategories = (RecyclerView) Q_2.K(id, rootView);
+        RecyclerView recyclerViewCategories = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerViewCategories == null) {
             break missingId;
         }

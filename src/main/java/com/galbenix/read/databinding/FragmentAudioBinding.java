@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,13 +84,13 @@ public static FragmentAudioBinding bind(@NonNull View rootView) {
     missingId:
     {
         id = R.id.allAudio;
-        TextView allAudio = (TextView) Q_2.K(id, rootView);
+        TextView allAudio = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (allAudio == null) {
             break missingId;
         }
 
         id = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) Q_2.K(id, rootView);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout == null) {
             break missingId;
         }
@@ -98,19 +98,19 @@ public static FragmentAudioBinding bind(@NonNull View rootView) {
         // The layout id is favour_audio while the field is favourAudio. Renaming the id in the
         // layout means changing this line.
         id = R.id.favour_audio;
-        TextView favourAudio = (TextView) Q_2.K(id, rootView);
+        TextView favourAudio = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (favourAudio == null) {
             break missingId;
         }
 
         id = R.id.homeFragmentContainer;
-        FrameLayout homeFragmentContainer = (FrameLayout) Q_2.K(id, rootView);
+        FrameLayout homeFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (homeFragmentContainer == null) {
             break missingId;
         }
 
         id = R.id.tabContainer;
-        LinearLayout tabContainer = (LinearLayout) Q_2.K(id, rootView);
+        LinearLayout tabContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (tabContainer == null) {
             break missingId;
         }

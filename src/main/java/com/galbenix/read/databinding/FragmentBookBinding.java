@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,31 +86,31 @@ public static FragmentBookBinding bind(@NonNull View rootView) {
         // appBarLayout and tabContainer share id names with fragment_audio. Lookups are scoped to
         // this root, so the shared names do not mix the two layouts.
         id = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) Q_2.K(id, rootView);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout == null) {
             break missingId;
         }
 
         id = R.id.bookFragmentContainer;
-        FrameLayout bookFragmentContainer = (FrameLayout) Q_2.K(id, rootView);
+        FrameLayout bookFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (bookFragmentContainer == null) {
             break missingId;
         }
 
         id = R.id.bookLearned;
-        TextView bookLearned = (TextView) Q_2.K(id, rootView);
+        TextView bookLearned = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (bookLearned == null) {
             break missingId;
         }
 
         id = R.id.bookToLearn;
-        TextView bookToLearn = (TextView) Q_2.K(id, rootView);
+        TextView bookToLearn = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (bookToLearn == null) {
             break missingId;
         }
 
         id = R.id.tabContainer;
-        LinearLayout tabContainer = (LinearLayout) Q_2.K(id, rootView);
+        LinearLayout tabContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (tabContainer == null) {
             break missingId;
         }

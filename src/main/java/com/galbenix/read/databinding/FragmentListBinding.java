@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,19 +75,19 @@ public static FragmentListBinding bind(@NonNull View rootView) {
         // The layout id is snake_case (audio_recycler_list) while the field is camelCase. Renaming
         // either side needs this line updated.
         id = R.id.audio_recycler_list;
-        RecyclerView audioRecyclerList = (RecyclerView) Q_2.K(id, rootView);
+        RecyclerView audioRecyclerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (audioRecyclerList == null) {
             break missingId;
         }
 
         id = R.id.emptyImage;
-        ImageView emptyImage = (ImageView) Q_2.K(id, rootView);
+        ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (emptyImage == null) {
             break missingId;
         }
 
         id = R.id.emptyStateLayout;
-        LinearLayout emptyStateLayout = (LinearLayout) Q_2.K(id, rootView);
+        LinearLayout emptyStateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (emptyStateLayout == null) {
             break missingId;
         }

@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,19 +75,19 @@ public static FragmentMyFavoriteBinding bind(@NonNull View rootView) {
         // The id is audio_recycler_favorite_list, not the field name. It must be a RecyclerView or
         // the cast throws.
         id = R.id.audio_recycler_favorite_list;
-        RecyclerView audioRecyclerFavoriteList = (RecyclerView) Q_2.K(id, rootView);
+        RecyclerView audioRecyclerFavoriteList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (audioRecyclerFavoriteList == null) {
             break missingId;
         }
 
         id = R.id.emptyImage;
-        ImageView emptyImage = (ImageView) Q_2.K(id, rootView);
+        ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (emptyImage == null) {
             break missingId;
         }
 
         id = R.id.emptyStateLayout;
-        LinearLayout emptyStateLayout = (LinearLayout) Q_2.K(id, rootView);
+        LinearLayout emptyStateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (emptyStateLayout == null) {
             break missingId;
         }

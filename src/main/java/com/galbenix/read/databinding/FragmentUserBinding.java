@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -135,78 +135,78 @@ public final class FragmentUserBinding implements ViewBinding {
          // id is assigned before each lookup so that, after a break, it still names the child that
          // was missing.
          id = R.id.accountTip;
-         TextView accountTip = (TextView) Q_2.K(id, rootView);
+         TextView accountTip = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (accountTip == null) {
             break missingId;
          }
          id = R.id.accountType;
-         TextView accountType = (TextView) Q_2.K(id, rootView);
+         TextView accountType = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (accountType == null) {
             break missingId;
          }
          id = R.id.active;
-         LinearLayout active = (LinearLayout) Q_2.K(id, rootView);
+         LinearLayout active = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (active == null) {
             break missingId;
          }
          id = R.id.daysTip;
-         TextView daysTip = (TextView) Q_2.K(id, rootView);
+         TextView daysTip = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (daysTip == null) {
             break missingId;
          }
          id = R.id.delete;
-         LinearLayout delete = (LinearLayout) Q_2.K(id, rootView);
+         LinearLayout delete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (delete == null) {
             break missingId;
          }
          id = R.id.freeVip;
-         ImageView freeVip = (ImageView) Q_2.K(id, rootView);
+         ImageView freeVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (freeVip == null) {
             break missingId;
          }
          id = R.id.isale;
-         LinearLayout isale = (LinearLayout) Q_2.K(id, rootView);
+         LinearLayout isale = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (isale == null) {
             break missingId;
          }
          id = R.id.last_line;
          // last_line is kept as a plain View, so any view type under that id binds without a cast.
-         View lastLine = Q_2.K(id, rootView);
+         View lastLine = ViewBindings.findChildViewById(rootView, id);
          if (lastLine == null) {
             break missingId;
          }
          id = R.id.linkLogin;
-         ImageView linkLogin = (ImageView) Q_2.K(id, rootView);
+         ImageView linkLogin = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (linkLogin == null) {
             break missingId;
          }
          id = R.id.logout;
-         LinearLayout logout = (LinearLayout) Q_2.K(id, rootView);
+         LinearLayout logout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (logout == null) {
             break missingId;
          }
          id = R.id.memberTip;
-         TextView memberTip = (TextView) Q_2.K(id, rootView);
+         TextView memberTip = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (memberTip == null) {
             break missingId;
          }
          id = R.id.pLogin;
-         LinearLayout pLogin = (LinearLayout) Q_2.K(id, rootView);
+         LinearLayout pLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (pLogin == null) {
             break missingId;
          }
          id = R.id.policy;
-         LinearLayout policy = (LinearLayout) Q_2.K(id, rootView);
+         LinearLayout policy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (policy == null) {
             break missingId;
          }
          id = R.id.toVip;
-         LinearLayout toVip = (LinearLayout) Q_2.K(id, rootView);
+         LinearLayout toVip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (toVip == null) {
             break missingId;
          }
          id = R.id.toolbar;
-         Toolbar toolbar = (Toolbar) Q_2.K(id, rootView);
+         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
          if (toolbar == null) {
             break missingId;
          }

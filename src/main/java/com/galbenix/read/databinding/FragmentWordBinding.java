@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,58 +112,58 @@ public final class FragmentWordBinding implements ViewBinding {
          // Setting id before the lookup keeps it pointing at the failing child once the block is
          // left by break.
          id = R.id.how_to_learn;
-         ImageView howToLearn = (ImageView) Q_2.K(id, rootView);
+         ImageView howToLearn = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (howToLearn == null) {
             break missingId;
          }
          id = R.id.last_line;
          // Held as a plain View, so last_line may be any view type here.
-         View lastLine = Q_2.K(id, rootView);
+         View lastLine = ViewBindings.findChildViewById(rootView, id);
          if (lastLine == null) {
             break missingId;
          }
          id = R.id.recognizeParaseItem;
-         LinearLayout recognizeParaseItem = (LinearLayout) Q_2.K(id, rootView);
+         LinearLayout recognizeParaseItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (recognizeParaseItem == null) {
             break missingId;
          }
          id = R.id.recognizePhraseCount;
-         TextView recognizePhraseCount = (TextView) Q_2.K(id, rootView);
+         TextView recognizePhraseCount = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (recognizePhraseCount == null) {
             break missingId;
          }
          id = R.id.recognizeWordCount;
-         TextView recognizeWordCount = (TextView) Q_2.K(id, rootView);
+         TextView recognizeWordCount = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (recognizeWordCount == null) {
             break missingId;
          }
          id = R.id.recognizeWordItem;
-         LinearLayout recognizeWordItem = (LinearLayout) Q_2.K(id, rootView);
+         LinearLayout recognizeWordItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (recognizeWordItem == null) {
             break missingId;
          }
          id = R.id.toolbar;
-         Toolbar toolbar = (Toolbar) Q_2.K(id, rootView);
+         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
          if (toolbar == null) {
             break missingId;
          }
          id = R.id.unrecognizePhraseCount;
-         TextView unrecognizePhraseCount = (TextView) Q_2.K(id, rootView);
+         TextView unrecognizePhraseCount = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (unrecognizePhraseCount == null) {
             break missingId;
          }
          id = R.id.unrecognizePhraseItem;
-         LinearLayout unrecognizePhraseItem = (LinearLayout) Q_2.K(id, rootView);
+         LinearLayout unrecognizePhraseItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (unrecognizePhraseItem == null) {
             break missingId;
          }
          id = R.id.unrecognizeWordCount;
-         TextView unrecognizeWordCount = (TextView) Q_2.K(id, rootView);
+         TextView unrecognizeWordCount = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (unrecognizeWordCount == null) {
             break missingId;
          }
          id = R.id.unrecognizeWordItem;
-         LinearLayout unrecognizeWordItem = (LinearLayout) Q_2.K(id, rootView);
+         LinearLayout unrecognizeWordItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (unrecognizeWordItem == null) {
             break missingId;
          }

@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,12 +67,12 @@ public final class IsaleWindowBinding implements ViewBinding {
       missingId: {
          // id is set first so the error below can name whichever child was missing.
          id = R.id.btn_ok;
-         Button btnOk = (Button) Q_2.K(id, rootView);
+         Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
          if (btnOk == null) {
             break missingId;
          }
          id = R.id.sale_account;
-         TextView saleAccount = (TextView) Q_2.K(id, rootView);
+         TextView saleAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (saleAccount == null) {
             break missingId;
          }

@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,27 +90,27 @@ public final class ItemVipPlanBinding implements ViewBinding {
       missingId: {
          // id is set before each lookup so the error message names the child that was missing.
          id = R.id.textBonusInfo;
-         TextView textBonusInfo = (TextView) Q_2.K(id, rootView);
+         TextView textBonusInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (textBonusInfo == null) {
             break missingId;
          }
          id = R.id.textCurrency;
-         TextView textCurrency = (TextView) Q_2.K(id, rootView);
+         TextView textCurrency = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (textCurrency == null) {
             break missingId;
          }
          id = R.id.textPlanDuration;
-         TextView textPlanDuration = (TextView) Q_2.K(id, rootView);
+         TextView textPlanDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (textPlanDuration == null) {
             break missingId;
          }
          id = R.id.textPlanPrice;
-         TextView textPlanPrice = (TextView) Q_2.K(id, rootView);
+         TextView textPlanPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (textPlanPrice == null) {
             break missingId;
          }
          id = R.id.textRecommendTag;
-         TextView textRecommendTag = (TextView) Q_2.K(id, rootView);
+         TextView textRecommendTag = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (textRecommendTag == null) {
             break missingId;
          }

@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,12 +66,12 @@ public final class LayoutOperateWindowsBinding implements ViewBinding {
       missingId: {
          // id is set before the lookup so a failure can report which child was absent.
          id = R.id.tvCopy;
-         TextView tvCopy = (TextView) Q_2.K(id, rootView);
+         TextView tvCopy = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (tvCopy == null) {
             break missingId;
          }
          id = R.id.tvSelectAll;
-         TextView tvSelectAll = (TextView) Q_2.K(id, rootView);
+         TextView tvSelectAll = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (tvSelectAll == null) {
             break missingId;
          }

@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,22 +76,22 @@ public final class LogoutWindowBinding implements ViewBinding {
       missingId: {
          // id is set before each lookup so that after a break it names the missing child.
          id = R.id.cancel;
-         Button cancel = (Button) Q_2.K(id, rootView);
+         Button cancel = (Button) ViewBindings.findChildViewById(rootView, id);
          if (cancel == null) {
             break missingId;
          }
          id = R.id.ok;
-         Button ok = (Button) Q_2.K(id, rootView);
+         Button ok = (Button) ViewBindings.findChildViewById(rootView, id);
          if (ok == null) {
             break missingId;
          }
          id = R.id.w_tip;
-         TextView wTip = (TextView) Q_2.K(id, rootView);
+         TextView wTip = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (wTip == null) {
             break missingId;
          }
          id = R.id.w_title;
-         TextView wTitle = (TextView) Q_2.K(id, rootView);
+         TextView wTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (wTitle == null) {
             break missingId;
          }

@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,22 +79,22 @@ public final class PhraseItemViewBinding implements ViewBinding {
       missingId: {
          // id is updated before each lookup so that after a break it holds the missing child's id.
          id = R.id.phrase_content;
-         TextView phraseContent = (TextView) Q_2.K(id, rootView);
+         TextView phraseContent = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (phraseContent == null) {
             break missingId;
          }
          id = R.id.phrase_menu_more;
-         ImageView phraseMenuMore = (ImageView) Q_2.K(id, rootView);
+         ImageView phraseMenuMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (phraseMenuMore == null) {
             break missingId;
          }
          id = R.id.phrase_open_book;
-         ImageView phraseOpenBook = (ImageView) Q_2.K(id, rootView);
+         ImageView phraseOpenBook = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (phraseOpenBook == null) {
             break missingId;
          }
          id = R.id.phrase_translation;
-         TextView phraseTranslation = (TextView) Q_2.K(id, rootView);
+         TextView phraseTranslation = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (phraseTranslation == null) {
             break missingId;
          }

@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +61,7 @@ public final class PopupMenuLayoutBinding implements ViewBinding {
       missingId: {
         // id is set before the lookup so the error below can name it.
         id = R.id.menu_container;
-        LinearLayout menuContainer = (LinearLayout) Q_2.K(id, rootView);
+        LinearLayout menuContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (menuContainer == null) {
           break missingId;
         }

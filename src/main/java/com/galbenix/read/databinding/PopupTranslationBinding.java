@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,43 +89,43 @@ public final class PopupTranslationBinding implements ViewBinding {
     missingId: {
       // Set id before each lookup; the message reports whatever id holds when the break happens.
       id = R.id.add_word;
-      TextView addWord = Q_2.K(id, rootView);
+      TextView addWord = ViewBindings.findChildViewById(rootView, id);
       if (addWord == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      ImageView closeButton = Q_2.K(id, rootView);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.copy_word;
-      TextView copyWord = Q_2.K(id, rootView);
+      TextView copyWord = ViewBindings.findChildViewById(rootView, id);
       if (copyWord == null) {
         break missingId;
       }
 
       id = R.id.phonetic_text;
-      TextView phoneticText = Q_2.K(id, rootView);
+      TextView phoneticText = ViewBindings.findChildViewById(rootView, id);
       if (phoneticText == null) {
         break missingId;
       }
 
       id = R.id.sound_icon;
-      ImageView soundIcon = Q_2.K(id, rootView);
+      ImageView soundIcon = ViewBindings.findChildViewById(rootView, id);
       if (soundIcon == null) {
         break missingId;
       }
 
       id = R.id.translation_text;
-      TextView translationText = Q_2.K(id, rootView);
+      TextView translationText = ViewBindings.findChildViewById(rootView, id);
       if (translationText == null) {
         break missingId;
       }
 
       id = R.id.triangle_tip;
-      ImageView triangleTip = Q_2.K(id, rootView);
+      ImageView triangleTip = ViewBindings.findChildViewById(rootView, id);
       if (triangleTip == null) {
         break missingId;
       }

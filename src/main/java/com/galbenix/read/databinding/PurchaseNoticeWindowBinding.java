@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,20 +68,20 @@ public final class PurchaseNoticeWindowBinding implements ViewBinding {
     // A null lookup breaks here to the throw, with id naming the absent view.
     missingId: {
       id = R.id.bt_refresh;
-      Button btRefresh = Q_2.K(id, rootView);
+      Button btRefresh = ViewBindings.findChildViewById(rootView, id);
       if (btRefresh == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = Q_2.K(id, rootView);
+      Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.last_line;
       // lastLine is kept as a plain View, so any view type under this id binds.
-      View lastLine = Q_2.K(id, rootView);
+      View lastLine = ViewBindings.findChildViewById(rootView, id);
       if (lastLine == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,25 +75,25 @@ public final class SpeakItemViewBinding implements ViewBinding {
     // names the missing view.
     missingId: {
       id = R.id.audio_cover;
-      ImageView audioCover = Q_2.K(id, rootView);
+      ImageView audioCover = ViewBindings.findChildViewById(rootView, id);
       if (audioCover == null) {
         break missingId;
       }
 
       id = R.id.audio_desc;
-      TextView audioDesc = Q_2.K(id, rootView);
+      TextView audioDesc = ViewBindings.findChildViewById(rootView, id);
       if (audioDesc == null) {
         break missingId;
       }
 
       id = R.id.audio_duration;
-      TextView audioDuration = Q_2.K(id, rootView);
+      TextView audioDuration = ViewBindings.findChildViewById(rootView, id);
       if (audioDuration == null) {
         break missingId;
       }
 
       id = R.id.member_only;
-      TextView memberOnly = Q_2.K(id, rootView);
+      TextView memberOnly = ViewBindings.findChildViewById(rootView, id);
       if (memberOnly == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,37 +84,37 @@ public final class WordItemViewBinding implements ViewBinding {
     missingId: {
       // id tracks the current lookup so the throw below can name it.
       id = R.id.menu_icon;
-      ImageView menuIcon = Q_2.K(id, rootView);
+      ImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
       if (menuIcon == null) {
         break missingId;
       }
 
       id = R.id.open_book;
-      ImageView openBook = Q_2.K(id, rootView);
+      ImageView openBook = ViewBindings.findChildViewById(rootView, id);
       if (openBook == null) {
         break missingId;
       }
 
       id = R.id.word_content;
-      TextView wordContent = Q_2.K(id, rootView);
+      TextView wordContent = ViewBindings.findChildViewById(rootView, id);
       if (wordContent == null) {
         break missingId;
       }
 
       id = R.id.word_phonetic;
-      TextView wordPhonetic = Q_2.K(id, rootView);
+      TextView wordPhonetic = ViewBindings.findChildViewById(rootView, id);
       if (wordPhonetic == null) {
         break missingId;
       }
 
       id = R.id.word_sound;
-      ImageView wordSound = Q_2.K(id, rootView);
+      ImageView wordSound = ViewBindings.findChildViewById(rootView, id);
       if (wordSound == null) {
         break missingId;
       }
 
       id = R.id.word_translation;
-      TextView wordTranslation = Q_2.K(id, rootView);
+      TextView wordTranslation = ViewBindings.findChildViewById(rootView, id);
       if (wordTranslation == null) {
         break missingId;
       }

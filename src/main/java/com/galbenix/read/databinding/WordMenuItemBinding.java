@@ -1,6 +1,6 @@
 package com.galbenix.read.databinding;
 
-import a2.Q_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,19 +69,19 @@ public final class WordMenuItemBinding implements ViewBinding {
     missingId: {
       id = R.id.divider;
       // divider is typed as plain View, so any view class with this id satisfies it.
-      View divider = Q_2.K(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.menu_icon;
-      ImageView menuIcon = Q_2.K(id, rootView);
+      ImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
       if (menuIcon == null) {
         break missingId;
       }
 
       id = R.id.menu_title;
-      TextView menuTitle = Q_2.K(id, rootView);
+      TextView menuTitle = ViewBindings.findChildViewById(rootView, id);
       if (menuTitle == null) {
         break missingId;
       }

@@ -17,10 +17,10 @@ import retrofit2.Response;
  */
 public final class LiveDataCallback implements Callback {
   /**
-   * Set both before enqueueing: liveData a MutableLiveData, owner a LiveDataCallback whose own
+   * Set both before enqueueing: payload a MutableLiveData, owner a LiveDataCallback whose own
    * owner is a Context.
    */
-  public Object liveData;
+  public Object payload;
   public Object owner;
 
   @Override
@@ -28,7 +28,7 @@ public final class LiveDataCallback implements Callback {
       // A non-2xx response has a null body, which is posted as null.
       ResultVo result = (ResultVo) response.body();
       // 更新LiveData中的值
-      ((MutableLiveData) liveData).postValue(result);
+      ((MutableLiveData) payload).postValue(result);
   }
 
   @Override

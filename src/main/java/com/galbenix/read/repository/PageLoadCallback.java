@@ -1,6 +1,6 @@
 package com.galbenix.read.repository;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import android.util.Log;
 
