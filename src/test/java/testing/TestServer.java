@@ -51,6 +51,7 @@ public final class TestServer {
         ApiClient.getService().sendCode(phone).execute();
         LoginVo login = ApiClient.getService().loginVerifyCode(phone, server.lastCode(phone)).execute().body().getData();
         SessionManager.getInstance(null).saveSession(login.getToken(), login.getUser());
+        ShadowLooper.idleMainLooper();
         return login;
     }
 }

@@ -48,6 +48,8 @@ public class UserFragment extends Fragment {
         if (SessionManager.getInstance(getContext()).isLoggedIn()) {
             viewModel.loadUser();
         } else {
+            // The user a former session left in the shared repository must not fill the page.
+            ((MutableLiveData) viewModel.repository.userLiveData).setValue(null);
             showLoginPrompt();
         }
     }
