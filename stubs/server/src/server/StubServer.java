@@ -654,7 +654,6 @@ public final class StubServer {
         JsonArray paragraphs = new JsonArray();
         for (JsonElement pe : l.getAsJsonArray("transcript")) {
             JsonArray sentences = new JsonArray();
-            int offset = 0;
             for (JsonElement se : pe.getAsJsonArray()) {
                 long begin = se.getAsJsonArray().get(0).getAsLong();
                 String text = se.getAsJsonArray().get(1).getAsString();
@@ -662,8 +661,6 @@ public final class StubServer {
                 s.addProperty("beginTime", begin);
                 s.addProperty("startTime", clock(begin));
                 s.addProperty("text", text);
-                s.addProperty("previousSize", offset);
-                offset += text.length();
                 sentences.add(s);
             }
             JsonObject para = new JsonObject();

@@ -53,8 +53,8 @@ public class AudioPlayViewModel extends ViewModel {
     public final void startProgressUpdates() {
         final AudioPlayer pm = playerManager;
         if (!pm.player.isPlaying()) {
-            // An idle player reloads the last URL and restarts from 0 before play().
-            if (pm.player.getPlaybackState() == Player.STATE_IDLE) {
+            // An idle or ended player reloads the last URL and restarts from 0 before play().
+            if (pm.player.getPlaybackState() == Player.STATE_IDLE || pm.player.getPlaybackState() == Player.STATE_ENDED) {
                 if (pm.url != null) {
                     // 然后重新设置媒体源
                     pm.load(pm.url);

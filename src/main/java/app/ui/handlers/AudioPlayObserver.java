@@ -1,8 +1,11 @@
 package app.ui.handlers;
 
+import android.widget.CompoundButton;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomSQLiteQuery;
 
 import com.galbenix.read.ReadApplication;
@@ -84,6 +87,12 @@ public final class AudioPlayObserver implements Observer {
                 int i2 = AudioPlayActivity.DEFAULT;
                 audioPlayActivity.getClass();
                 audioPlayActivity.wasPaused = bool;
+                // A flag that comes after the transcript is shown goes to its footer switch too.
+                if (audioPlayActivity.tickers != null) {
+                    audioPlayActivity.tickers.autoScroll = bool;
+                    RecyclerView.ViewHolder footer = audioPlayActivity.paragraphRecyclerView.findViewHolderForAdapterPosition(audioPlayActivity.tickers.getItemCount() - 1);
+                    if (footer != null) ((CompoundButton) footer.itemView.findViewById(2131362311)).setChecked(bool);
+                }
                 return;
             case 3:
                 // num is a playback position. The highlight is updated only outside fullscreen and
