@@ -58,8 +58,7 @@ public final class ApiClient {
             if (!baseUrl.endsWith("/")) {
                 baseUrl = baseUrl + "/";
             }
-            TokenRefreshInterceptor tokenInterceptor = new TokenRefreshInterceptor(
-                    context == null ? null : context.getApplicationContext());
+            TokenRefreshInterceptor tokenInterceptor = new TokenRefreshInterceptor(context);
             // The signing client, used alone for the token refresh: a refresh sent through
             // TokenRefreshInterceptor would try to refresh itself again.
             OkHttpClient signedClient = new OkHttpClient.Builder()

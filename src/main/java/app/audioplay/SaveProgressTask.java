@@ -3,8 +3,6 @@ package app.audioplay;
 import com.galbenix.read.ReadApplication;
 import com.galbenix.read.pojo.AudioProgress;
 
-import app.database.schema.EntityInsertAdapter;
-
 /**
  * Runs on the view model's executor: stores the lesson's position in ms as its audio_progress row,
  * replacing the one saved before. kind has a single value, 0.
@@ -26,7 +24,7 @@ public final class SaveProgressTask implements Runnable {
         progress.setVideoId(viewModel.audio.getId());
         progress.setProgress(position);
         progress.setUpdateTime(System.currentTimeMillis());
-        // Insert adapter kind 0: INSERT OR REPLACE INTO audio_progress.
-        new EntityInsertAdapter(ReadApplication.database, 0).insert(progress);
+        // The database's audio_progress DAO: INSERT OR REPLACE INTO audio_progress.
+        ReadApplication.database.audioProgressDao().insert(progress);
     }
 }
