@@ -13,7 +13,6 @@ import com.galbenix.read.activity.AudioPlayActivity;
 import com.galbenix.read.pojo.Audio;
 import com.galbenix.read.pojo.Page;
 import com.galbenix.read.pojo.Paragraph;
-import com.galbenix.read.pojo.Word;
 
 import api.ApiService;
 import app.audioplay.AudioPlayViewModel;
@@ -156,9 +155,7 @@ public final class AudioPlayObserver implements Observer {
                 // Opened from a word: the player starts at the word's paragraph, here if the
                 // transcript is already shown, else when ParagraphLoadObserver shows it.
                 if (audioPlayActivity.tickers != null) {
-                    Word word = (Word) audioPlayActivity.getIntent().getSerializableExtra("word");
-                    audioPlayViewModel2.playerManager.seekTo((int) audioPlayActivity.tickers.getParagraph(word.getStartPosition()).getBeginTime());
-                    audioPlayViewModel2.publishPosition();
+                    audioPlayActivity.seekToWord();
                 }
                 return;
         }

@@ -81,8 +81,7 @@ public final class ParagraphLoadObserver implements Observer {
             // The player starts at that paragraph too, here if its media is already loaded, else
             // when AudioPlayObserver loads it.
             if (audioPlayViewModel.playerManager.url != null) {
-                audioPlayViewModel.playerManager.seekTo((int) audioPlayActivity.tickers.getParagraph(word.getStartPosition()).getBeginTime());
-                audioPlayViewModel.publishPosition();
+                audioPlayActivity.seekToWord();
             }
         }
         // Removing the observers stops later word-table changes from rebuilding the adapter.

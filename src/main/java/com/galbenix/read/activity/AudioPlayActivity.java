@@ -378,5 +378,15 @@ public class AudioPlayActivity  extends BaseActivity  {
         binding.fullscreenButton.setVisibility(View.GONE);
     }
 
+    /**
+     * Opened from a word: the player waits at the start of the word's paragraph. Runs once both the
+     * transcript (tickers) and the media are there, from whichever of the two comes second.
+     */
+    public final void seekToWord() {
+        Word word = (Word) getIntent().getSerializableExtra("word");
+        viewModel.playerManager.seekTo((int) tickers.getParagraph(word.getStartPosition()).getBeginTime());
+        viewModel.publishPosition();
+    }
+
 
 }
