@@ -29,6 +29,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         switch (this.kind) {
             default:
                 SwitchHolder holder = (SwitchHolder) this.target;
+                // The flag as the server stored it, which AudioPlayObserver sets on the switch after
+                // putting it in autoScroll, is not sent back.
+                if (holder.adapter.autoScroll == isChecked) {
+                    break;
+                }
                 // A footer row made again later starts from the flag as it is now.
                 holder.adapter.autoScroll = isChecked;
                 AudioPlayViewModel viewModel = holder.adapter.viewModel;

@@ -86,7 +86,8 @@ public final class AudioPlayObserver implements Observer {
                 int i2 = AudioPlayActivity.DEFAULT;
                 audioPlayActivity.getClass();
                 audioPlayActivity.wasPaused = bool;
-                // A flag that comes after the transcript is shown goes to its footer switch too.
+                // A flag that comes after the transcript is shown goes to its footer switch too, in
+                // autoScroll first, so that the switch's listener does not send it back.
                 if (audioPlayActivity.tickers != null) {
                     audioPlayActivity.tickers.autoScroll = bool;
                     RecyclerView.ViewHolder footer = audioPlayActivity.paragraphRecyclerView.findViewHolderForAdapterPosition(audioPlayActivity.tickers.getItemCount() - 1);
