@@ -299,7 +299,7 @@ public class AudioPlayActivityTest {
         ReadRepository.instance = null; // the app started anew
         AudioPlayActivity again = open(new ItemClickListener(a.audio, 0)).get();
         CompoundButton reread = row(again, 3).findViewById(R.id.readSwitch);
-        assertTrue(reread.isChecked());
+        TestServer.until(reread::isChecked); // the server's flag may come after the transcript
         reread.performClick();
         TestServer.until(() -> !again.wasPaused);
         assertFalse(ApiClient.create(null).getFinishStatus("a103").execute().body().getData());
