@@ -14,6 +14,7 @@ import server.StubServer;
 /** Starts the server stand-in once per test JVM, points the app at it, and waits for its answers. */
 public final class TestServer {
     private static StubServer server;
+    private static int newUsers;
 
     public static synchronized StubServer get() {
         if (server == null) {
@@ -53,5 +54,10 @@ public final class TestServer {
         SessionManager.getInstance(null).saveSession(login.getToken(), login.getUser());
         ShadowLooper.idleMainLooper();
         return login;
+    }
+
+    /** Signs in a user no other test has used, so no favourites or flags carry over. */
+    public static LoginVo loginNewUser() throws IOException {
+        return login(String.format("158%08d", ++newUsers));
     }
 }

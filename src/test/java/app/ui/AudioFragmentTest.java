@@ -41,7 +41,7 @@ public class AudioFragmentTest {
 
     @Before
     public void fresh() throws IOException {
-        TestServer.login(String.format("136%08d", Math.floorMod(System.nanoTime(), 100_000_000L))); // a new user
+        TestServer.loginNewUser();
         ReadRepository.instance = null; // a new process: no lists cached from another test
     }
 

@@ -33,7 +33,7 @@ public class BookFragmentTest {
 
     @Before
     public void fresh() throws IOException {
-        TestServer.login(String.format("137%08d", Math.floorMod(System.nanoTime(), 100_000_000L))); // a new user
+        TestServer.loginNewUser();
         ReadRepository.instance = null; // a new process: no lists cached from another test
     }
 

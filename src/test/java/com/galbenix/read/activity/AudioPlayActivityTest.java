@@ -58,7 +58,7 @@ public class AudioPlayActivityTest {
 
     // a new user, and a new process: no repository kept from another test
     private static void login() throws IOException {
-        TestServer.login(String.format("137%08d", Math.floorMod(System.nanoTime(), 100_000_000L)));
+        TestServer.loginNewUser();
         ReadRepository.instance = null;
         AudioRepository.instance = null;
     }
