@@ -99,8 +99,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((TextView) delDialog.findViewById(2131362494)).setText("要删除账号吗");
                 ((TextView) delDialog.findViewById(2131362493)).setText("账号删除后,所有个人数据都将被清空,会员权限也会终止,不可恢复,请谨慎操作");
                 cancel_d.setOnClickListener(new DialogButtonClickListener(delDialog,3));
-                // Confirming runs action 2 on a fresh listener.
-                del_account.setOnClickListener(new ActionClickListener(owner9, 2));
+                // Confirming closes the dialog and runs action 2 on a fresh listener.
+                del_account.setOnClickListener(view -> {
+                    delDialog.dismiss();
+                    new ActionClickListener(owner9, 2).onClick(view);
+                });
                 owner9.adjustDialogWindow(delDialog);
                 delDialog.show();
                 return;

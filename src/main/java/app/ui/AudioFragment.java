@@ -33,8 +33,9 @@ public class AudioFragment extends Fragment {
         TextView allTab = inflate.allAudio;
         TextView favTab = inflate.favourAudio;
 
-        // This matches the initial selectedTab of 0 and the showTab(0) call below. All three must
-        // agree, or the highlighted tab and the shown list differ.
+        // A new view starts on the first tab: selectedTab, this highlight and the showTab(0) call
+        // below must agree, or the highlighted tab and the shown list differ.
+        selectedTab = 0;
         allTab.setSelected(true);
         favTab.setSelected(false);
         allTab.setOnClickListener(new TabClickListener(this, allTab, favTab, 0));

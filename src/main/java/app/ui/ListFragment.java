@@ -26,20 +26,33 @@ import java.util.ArrayList;
  * through the repository.
  */
 public final class ListFragment extends Fragment {
-    public final int grade;
+    public int grade;
     public FragmentListBinding binding;
-    public final String category;
-    public final int viewMode;
+    public String category;
+    public int viewMode;
     public RepositoryViewModel viewModel;
+
+    // The fragment manager re-creates the fragment through this constructor; onCreate takes the
+    // three values back from the arguments.
+    public ListFragment() {
+    }
 
     public ListFragment(String category, int grade, int viewMode) {
         this.category = category;
         this.grade = grade;
         this.viewMode = viewMode;
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        args.putInt("grade", grade);
+        args.putInt("viewMode", viewMode);
+        setArguments(args);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.category = requireArguments().getString("category");
+        this.grade = requireArguments().getInt("grade");
+        this.viewMode = requireArguments().getInt("viewMode");
         ViewModelProvider repositoryFactory = new ViewModelProvider(this);
         this.viewModel = (RepositoryViewModel) repositoryFactory.get(RepositoryViewModel.class);
         this.viewModel.repository = ReadRepository.getInstance(getContext().getApplicationContext());

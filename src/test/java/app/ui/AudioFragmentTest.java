@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -173,6 +174,17 @@ public class AudioFragmentTest {
         TestServer.until(() -> screen.currentFragment.grade == 2 && screen.currentFragment.binding != null
                 && screen.currentFragment.binding.audioRecyclerList.getAdapter().getItemCount() == 1);
         assertEquals(List.of("a101"), ids(screen.currentFragment.binding.audioRecyclerList));
+    }
+
+    @Test
+    public void aRecreatedCategoryScreenKeepsItsList() {
+        row(categories(), 0).findViewById(R.id.view_all).performClick();
+        ActivityController<AudioAllListActivity> screen = Robolectric.buildActivity(AudioAllListActivity.class, started()).setup();
+        screen.recreate(); // a configuration change: the fragment manager re-creates the list
+        ListFragment list = (ListFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(4, list.grade);
+        TestServer.until(() -> shown(list.binding.audioRecyclerList, list.binding.emptyStateLayout));
+        assertEquals(List.of("a101", "a102", "a103"), ids(list.binding.audioRecyclerList));
     }
 
     @Test

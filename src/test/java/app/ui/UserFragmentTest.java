@@ -150,6 +150,17 @@ public class UserFragmentTest {
     }
 
     @Test
+    public void confirmingDeletionClosesTheDialog() throws Exception {
+        TestServer.loginNewUser();
+        UserFragment mine = open();
+        mine.binding.delete.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ok).performClick();
+        assertFalse(dialog.isShowing());
+        TestServer.until(() -> !SessionManager.getInstance(null).isLoggedIn());
+    }
+
+    @Test
     public void contactDialogShowsTheServersText() {
         UserFragment mine = open();
         TestServer.until(() -> mine.message != null);

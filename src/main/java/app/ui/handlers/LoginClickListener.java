@@ -69,9 +69,9 @@ public final class LoginClickListener implements View.OnClickListener {
                     } else {
                         // The untrimmed text goes both to sendCode and to the next screen.
                         a.smsHelper.sendCode(phone);
-                        var intent = new Intent(v.getContext(), VerifyCodeActivity.class);
+                        var intent = new Intent(a, VerifyCodeActivity.class);
                         intent.putExtra("phone", phone);
-                        v.getContext().startActivity(intent);
+                        a.startActivity(intent);
                     }
                 }
         }
