@@ -185,7 +185,8 @@ public final class SelectionHandle extends View {
 
     /**
      * Gives the selection bounds in the TextView's layout coordinates, which are used to place the
-     * translation window. brother must be set.
+     * translation window. brother must be set. Null when the row is not bound in the list or
+     * not laid out.
      */
     public Rect getSelectedTextRect() {
         // 根据offset和paragraph，获取目前选择文字的坐标。
@@ -208,6 +209,7 @@ public final class SelectionHandle extends View {
                 end = this.offset;
             }
             TextView leftHandleView = findTextView(this.position);
+            if (leftHandleView == null) return null;
 
             Layout layout = leftHandleView.getLayout();
             if (layout == null) return null;
@@ -255,7 +257,7 @@ public final class SelectionHandle extends View {
         }
         TextView leftHandleView = this.findTextView(position);
         if (leftHandleView == null) {
-            System.out.println(leftHandleView);
+            return null;
         }
         Layout layout = leftHandleView.getLayout();
         if (layout == null) {
@@ -312,6 +314,8 @@ public final class SelectionHandle extends View {
                 handler.removeCallbacksAndMessages(null);  // 清除Handler中的任务
                 translationWindow.textView = findTextView(this.selectedText.paragraphIndexEnd);
                 Rect rect = getSelectedTextRect();
+                // No bounds (the row is not bound or not laid out): nothing to show the window under.
+                if (rect == null) return true;
                 TranslationWindow tp = translationWindow;
                 tp.rect = rect;
                 AppContextHolder.showAtSelection(tp.owner, tp.textView, tp.rect, tp.context);

@@ -81,19 +81,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 ReadRepository repo = ((RepositoryViewModel) adapter.words).repository;
                 WrittenLiveData liveData = repo.favoriteAudioList;
                 List currentList = (List) liveData.getValue();
-                // When the cached favorite list is null, the icon and flag still flip, but no
-                // request is sent.
+                // The cached favorite list is edited only once it has loaded; the request is sent
+                // either way.
                 if (currentList != null) {
                     // Only un-favoriting edits the cached list here; adding leaves it unchanged.
                     if (wasFavorite) {
                         currentList.removeIf(new AudioIdPredicate(audioId));
                         liveData.postValue(currentList);
                     }
-                    FavoriteReqVo vo = new FavoriteReqVo();
-                    vo.setType(wasFavorite ? 3 : 1);
-                    vo.setObjectId(audioId);
-                    repo.api.favorite(vo).enqueue(new PageLoadCallback(repo, categoryId, 1));
                 }
+                FavoriteReqVo vo = new FavoriteReqVo();
+                vo.setType(wasFavorite ? 3 : 1);
+                vo.setObjectId(audioId);
+                repo.api.favorite(vo).enqueue(new PageLoadCallback(repo, categoryId, 1));
                 return;
             }
             // Any other type redeems a code typed into the dialog. The input is trimmed, and a
