@@ -52,7 +52,8 @@ public class AudioPlayViewModel extends ViewModel {
 
     public final void startProgressUpdates() {
         final AudioPlayer pm = playerManager;
-        if (!pm.player.isPlaying()) {
+        // A null player (released with the screen) has nothing to start; the ticker publishes 0.
+        if (pm.player != null && !pm.player.isPlaying()) {
             // An idle or ended player reloads the last URL and restarts from 0 before play().
             if (pm.player.getPlaybackState() == Player.STATE_IDLE || pm.player.getPlaybackState() == Player.STATE_ENDED) {
                 if (pm.url != null) {
