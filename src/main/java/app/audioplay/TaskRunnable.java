@@ -42,8 +42,11 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 AudioPlayViewModel viewModel = (AudioPlayViewModel) receiver;
                 AudioProgress progress = (AudioProgress) argument;
-                // The seek happens before the bar refresh, so the bar reads the new position.
-                viewModel.playerManager.seekTo(progress.getProgress());
+                // The seek happens before the bar refresh, so the bar reads the new position. No
+                // seek once the screen has released the player (this can be posted as it closes).
+                if (viewModel.playerManager.player != null) {
+                    viewModel.playerManager.seekTo(progress.getProgress());
+                }
                 viewModel.updateProgressBar();
                 break;
             case 16:
@@ -86,10 +89,12 @@ public final class TaskRunnable implements Runnable {
                 final TextView end = handle.findTextView(pos);
                 if (end != null) {
                     end.getLocationInWindow(handle.location);
-                    final int x4 = (int) motionEvent.getRawX() - handle.location[0];
-                    // The same one-diameter shift as above, here in the text view's window
-                    // coordinates.
-                    int y4 = (int) motionEvent.getRawY() - handle.location[1];
+                    // Raw coordinates are on the screen, so the text view's screen location is
+                    // taken off; handle.location keeps its window location for the popup below.
+                    end.getLocationOnScreen(screenLocation);
+                    final int x4 = (int) motionEvent.getRawX() - screenLocation[0];
+                    // The same one-diameter shift as above, here in the text view's coordinates.
+                    int y4 = (int) motionEvent.getRawY() - screenLocation[1];
                     if (handle.left) {
                         y4 += 2 * (int) handle.handleRadius;
                     }
@@ -176,8 +181,12 @@ public final class TaskRunnable implements Runnable {
                     handle.offset = offset2;
                 }
                 // Runs even when no text view was found above. The popup is then placed from the
-                // previously stored position and offset.
+                // previously stored position and offset, and stays where it is while that row is
+                // not attached or not laid out.
                 final TextView layoutTextView = handle.findTextView(handle.position);
+                if (layoutTextView == null || layoutTextView.getLayout() == null) {
+                    break;
+                }
                 final Layout layout2 = layoutTextView.getLayout();
                 final int line2 = layout2.getLineForOffset(handle.offset);
                 final int lineTop = layout2.getLineTop(line2);
@@ -196,10 +205,13 @@ public final class TaskRunnable implements Runnable {
                 View anchorView = selectionPopupTask.textView;
                 Rect anchorRect = selectionPopupTask.rect;
                 int[] anchorLocation = selectionPopupTask.location;
-                anchorView.getLocationInWindow(anchorLocation);
                 // Gravity 0 places the popup relative to the window's top-left corner. The y value
-                // is the anchor rect's bottom plus the anchor's window y.
-                popup.showAtLocation(anchor, 0, popupX, anchorRect.bottom + anchorLocation[1]);
+                // is the anchor rect's bottom plus the anchor's window y. Without the selection's
+                // last row (not bound) or its bounds, the translation is not shown.
+                if (anchor != null && anchorRect != null) {
+                    anchorView.getLocationInWindow(anchorLocation);
+                    popup.showAtLocation(anchor, 0, popupX, anchorRect.bottom + anchorLocation[1]);
+                }
                 SelectionHandle selectionHandle = (SelectionHandle) argument;
                 // Both handle popups are dismissed before either is shown again.
                 selectionHandle.dismissPopup();
