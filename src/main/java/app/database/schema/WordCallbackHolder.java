@@ -43,7 +43,7 @@ public final class WordCallbackHolder implements Callback {
    public void onFailure(Call call, Throwable error) {
       switch (this.kind) {
          case 10:
-            Log.i("onFailure", error.getMessage());
+            Log.i("onFailure", String.valueOf(error.getMessage()));
             break;
          case 11:
             Log.e("onFailure", "loadUser");
@@ -86,7 +86,8 @@ public final class WordCallbackHolder implements Callback {
             }
             break;
          case 12:
-            ((MutableLiveData) this.target).postValue(Boolean.TRUE);
+            // False when the server answered with an HTTP error status.
+            ((MutableLiveData) this.target).postValue(response.isSuccessful());
             break;
          default:
             // Unsuccessful responses leave the list unchanged. A successful one is assumed to
