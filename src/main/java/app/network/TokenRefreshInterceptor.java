@@ -102,12 +102,12 @@ public final class TokenRefreshInterceptor implements Interceptor {
     }
 
     /**
-     * Returns null with the session cleared when the body is missing. expiresIn counts
-     * milliseconds: 3600000 stores now plus one hour.
+     * Returns null with the session cleared when the body or its data is missing (a refused
+     * refresh). expiresIn counts milliseconds: 3600000 stores now plus one hour.
      */
     public String refreshAccessToken(String refreshToken) throws IOException {
         ResultVo<TokenResponse> result = (ResultVo<TokenResponse>) tokenApi.refreshToken(refreshToken).execute().body();
-        if (result == null) {
+        if (result == null || result.getData() == null) {
             sessionManager.clearSession();
             return null;
         }
