@@ -205,13 +205,10 @@ public final class TaskRunnable implements Runnable {
                 View anchorView = selectionPopupTask.textView;
                 Rect anchorRect = selectionPopupTask.rect;
                 int[] anchorLocation = selectionPopupTask.location;
+                anchorView.getLocationInWindow(anchorLocation);
                 // Gravity 0 places the popup relative to the window's top-left corner. The y value
-                // is the anchor rect's bottom plus the anchor's window y. Without the selection's
-                // last row (not bound) or its bounds, the translation is not shown.
-                if (anchor != null && anchorRect != null) {
-                    anchorView.getLocationInWindow(anchorLocation);
-                    popup.showAtLocation(anchor, 0, popupX, anchorRect.bottom + anchorLocation[1]);
-                }
+                // is the anchor rect's bottom plus the anchor's window y.
+                popup.showAtLocation(anchor, 0, popupX, anchorRect.bottom + anchorLocation[1]);
                 SelectionHandle selectionHandle = (SelectionHandle) argument;
                 // Both handle popups are dismissed before either is shown again.
                 selectionHandle.dismissPopup();

@@ -65,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 this.owner.logout();
                 return;
             // Action 2 is reached from the confirm button of the delete dialog (action 4). Its
-            // result goes to ActionObserver kind 0, which logs out on any delivered value.
+            // result goes to ActionObserver kind 0, which logs out once the delete succeeded.
             case 2:
                 UserFragment owner3 = this.owner;
                 Dispatcher dispatcher = owner3.viewModel.repository;

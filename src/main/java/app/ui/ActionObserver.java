@@ -34,7 +34,10 @@ public final class ActionObserver implements Observer {
         switch (i) {
             case 0:
                 UserFragment owner = this.owner;
-                owner.logout();
+                // Only a delete the server accepted logs out.
+                if (bool) {
+                    owner.logout();
+                }
                 LifecycleOwner observer = owner.getViewLifecycleOwner();
                 // Removing the observers means the result is handled once; later values on the
                 // same LiveData are ignored.

@@ -145,19 +145,9 @@ public class UserFragmentTest {
         TextView ok = dialog.findViewById(R.id.ok);
         assertEquals("确定删除", text(ok));
         ok.performClick();
-        TestServer.until(() -> !SessionManager.getInstance(null).isLoggedIn());
-        assertStarted(LoginActivity.class);
-    }
-
-    @Test
-    public void confirmingDeletionClosesTheDialog() throws Exception {
-        TestServer.loginNewUser();
-        UserFragment mine = open();
-        mine.binding.delete.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.ok).performClick();
         assertFalse(dialog.isShowing());
         TestServer.until(() -> !SessionManager.getInstance(null).isLoggedIn());
+        assertStarted(LoginActivity.class);
     }
 
     @Test
