@@ -44,7 +44,7 @@ class MultiListener<T> : Callback<T> {
             // Kinds 11–13 only log failures. Other kinds set `payRequest` to null so observers see
             // the request ended.
             11 -> {
-                Log.i("onFailure", t.message!!)
+                Log.i("onFailure", t.message.toString())
             }
             12 -> {
                 Log.e("onFailure","getContactInfo")
@@ -62,17 +62,18 @@ class MultiListener<T> : Callback<T> {
             11 -> {
                 val data = response.body() as ResultVo<*>?
                 if (data != null) {
-                    ((target as AudioRepository).dataList as MutableLiveData<Any?>).postValue(data.data as List<*>)
+                    ((target as AudioRepository).dataList as MutableLiveData<Any?>).postValue(data.data as List<*>?)
                 }
             }
             12 -> {
                 if (response.body() != null) {
-                    ((target as Dispatcher).writtenLiveData as WrittenLiveData).postValue((response.body() as ResultVo<*>).data as String)
+                    ((target as Dispatcher).writtenLiveData as WrittenLiveData).postValue((response.body() as ResultVo<*>).data as String?)
                 }
             }
             13 -> {
-                // Kind 13 posts `isSuccess` as the active state.
-                val active  = (response.body() as ResultVo<*>).isSuccess
+                // Kind 13 posts `isSuccess` as the active state; an error response without a body
+                // posts false.
+                val active  = (response.body() as ResultVo<*>?)?.isSuccess == true
                 if (!active) {
                     (target as MutableLiveData<Boolean>).postValue(false)
                 }else{
@@ -80,8 +81,10 @@ class MultiListener<T> : Callback<T> {
                 }
             }
             else -> {
-                val t1:PrepayPaytResp =  (response.body() as ResultVo<*>).data as PrepayPaytResp
-                ((target as AppRepository).payRequest as WrittenLiveData).setValue(t1.payReq)
+                // An error response or a result without data ends the request with null, as a
+                // failure does.
+                val t1:PrepayPaytResp? =  (response.body() as ResultVo<*>?)?.data as PrepayPaytResp?
+                ((target as AppRepository).payRequest as WrittenLiveData).setValue(t1?.payReq)
             }
         }
     }

@@ -165,6 +165,28 @@ public class BuyVipActivityTest {
     }
 
     @Test
+    public void redeemAndPayRefusedOnceTheSessionEnded() throws Exception {
+        TestServer.login("13600000008");
+        BuyVipActivity buy = withPlans(openPlans());
+        String before = server.lastOrderId();
+        SessionManager.getInstance(null).clearSession(); // signed out meanwhile: the server answers 401
+        buy.payButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.wechatPay).performClick();
+        TestServer.until(() -> ShadowToast.getTextOfLatestToast() != null); // the answer reached the screen
+        assertNull(buy.payViewModel.repository.payRequest.getValue());
+        assertEquals(before, server.lastOrderId());
+
+        TestServer.login("13600000008");
+        mine().binding.active.performClick();
+        Dialog redeem = ShadowDialog.getLatestDialog();
+        ((EditText) redeem.findViewById(R.id.editTextCode)).setText("READ-2024");
+        SessionManager.getInstance(null).clearSession();
+        redeem.findViewById(R.id.btn_pay).performClick();
+        TestServer.until(() -> ShadowDialog.getLatestDialog() != redeem);
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.editTextCode));
+    }
+
+    @Test
     public void redeemNeedsALoginAndACode() throws Exception {
         UserFragment mine = mine();
         mine.binding.active.performClick();
