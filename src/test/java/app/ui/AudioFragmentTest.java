@@ -174,6 +174,7 @@ public class AudioFragmentTest {
         TestServer.until(() -> screen.currentFragment.grade == 2 && screen.currentFragment.binding != null
                 && screen.currentFragment.binding.audioRecyclerList.getAdapter().getItemCount() == 1);
         assertEquals(List.of("a101"), ids(screen.currentFragment.binding.audioRecyclerList));
+        assertEquals(List.of(screen.currentFragment), screen.getSupportFragmentManager().getFragments());
     }
 
     @Test
@@ -181,7 +182,8 @@ public class AudioFragmentTest {
         row(categories(), 0).findViewById(R.id.view_all).performClick();
         ActivityController<AudioAllListActivity> screen = Robolectric.buildActivity(AudioAllListActivity.class, started()).setup();
         screen.recreate(); // a configuration change: the fragment manager re-creates the list
-        ListFragment list = (ListFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(List.of(screen.get().currentFragment), screen.get().getSupportFragmentManager().getFragments());
+        ListFragment list = screen.get().currentFragment;
         assertEquals(4, list.grade);
         TestServer.until(() -> shown(list.binding.audioRecyclerList, list.binding.emptyStateLayout));
         assertEquals(List.of("a101", "a102", "a103"), ids(list.binding.audioRecyclerList));

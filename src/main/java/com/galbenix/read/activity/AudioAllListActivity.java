@@ -56,6 +56,9 @@ public class AudioAllListActivity extends BaseActivity {
 
 
 
+        // A list the fragment manager restored (after a configuration change) is the one showTab
+        // replaces.
+        currentFragment = (ListFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         showTab(0);
 
 
@@ -63,7 +66,7 @@ public class AudioAllListActivity extends BaseActivity {
 
     /**
      * Builds a new list fragment on every switch: tab 0 asks for status 4, any other tab for
-     * status 2. The previous fragment is handed to the transaction before the new one is placed in
+     * status 2. The previous fragment is removed before the new one is placed in
      * R.id.fragment_container.
      */
     public final void showTab(int pos) {
@@ -77,7 +80,7 @@ public class AudioAllListActivity extends BaseActivity {
 
 
         if (currentFragment!=null) {
-            transaction.hide(currentFragment);
+            transaction.remove(currentFragment);
         }
         if (fragment.isAdded()) {
             transaction.show(fragment);
