@@ -79,6 +79,8 @@ public class AudioPlayActivity  extends BaseActivity  {
 
         binding = ActivityAudioPlayBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // Assigned at once: a rotation can come before setupPlayer runs.
+        playerView = binding.playerView;
 
 
          // Logged-out users go to login, and this screen closes before any player setup runs.
@@ -146,7 +148,7 @@ public class AudioPlayActivity  extends BaseActivity  {
 
     /**
      * Runs only when the activity handles orientation changes itself. It uses playerView, which
-     * setupPlayer assigns, so setupPlayer must have run first.
+     * onCreate assigns, so it also works before setupPlayer has run.
      */
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
@@ -238,8 +240,8 @@ public class AudioPlayActivity  extends BaseActivity  {
         paragraphRecyclerView.requestLayout();
 
 
-        // playerView is assigned only here; rotation handling and the control listeners depend on
-        // it.
+        // playerView, set in onCreate, is the binding's view; rotation handling and the control
+        // listeners depend on it.
         playerView = binding.playerView;
 
         binding.playButton.setOnClickListener(new PlayerControlClickListener(this, 0));

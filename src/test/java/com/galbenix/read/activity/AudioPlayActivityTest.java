@@ -269,6 +269,30 @@ public class AudioPlayActivityTest {
     }
 
     @Test
+    public void turningToLandscapeBeforeTheLessonsDetailsCome() throws IOException {
+        Object server = TestServer.get();
+        login();
+        Word word = new Word();
+        word.setVideoid("a102");
+        word.setStartPosition(0);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new PlayAudioClickListener(word, 0).onClick(new View(host));
+        ActivityController<AudioPlayActivity> c;
+        synchronized (server) { // the details are asked for, and not answered yet
+            c = Robolectric.buildActivity(AudioPlayActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+            opened.add(c);
+            RuntimeEnvironment.setQualifiers("+land");
+            c.configurationChange();
+        }
+        AudioPlayActivity a = c.get();
+        play(() -> a.tickers != null && player(a).getPlaybackState() >= Player.STATE_READY);
+        assertEquals(View.GONE, a.paragraphRecyclerView.getVisibility());
+        RuntimeEnvironment.setQualifiers("+port");
+        c.configurationChange();
+        assertEquals(View.VISIBLE, a.paragraphRecyclerView.getVisibility());
+    }
+
+    @Test
     public void leavingSavesPositionAndReopeningResumesThere() throws IOException {
         login();
         db().delete("audio_progress", "videoId = ?", new Object[]{"a102"});
