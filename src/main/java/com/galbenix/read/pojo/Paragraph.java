@@ -22,14 +22,14 @@ public class Paragraph implements Comparable<Paragraph> {
     @Override
     public int compareTo(Paragraph obj)
     {
-        // Equal start times compare as 0; any other pair gives -1.
+        // Equal start times compare as 0; otherwise the earlier start comes first.
         if(beginTime == obj.beginTime)
         {
             return 0;
         }
         else
         {
-            return -1;
+            return beginTime < obj.beginTime ? -1 : 1;
         }
     }
 

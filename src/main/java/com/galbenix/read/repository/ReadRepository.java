@@ -66,9 +66,9 @@ public final class ReadRepository {
 
     this.finishStatus = new MutableLiveData();
     gson = new Gson();
-    this.context = context;
-    // The API client uses the application context, but context itself is kept as given for the
+    // Only the application context is kept, so a screen passed in is not held for the
     // singleton's lifetime.
+    this.context = context.getApplicationContext();
     api = ApiClient.create(context.getApplicationContext());
   }
 
