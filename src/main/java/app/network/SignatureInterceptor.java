@@ -36,7 +36,7 @@ public final class SignatureInterceptor implements Interceptor {
             builder.header("referce", signature);
             builder.header("cvroew", "1.2");
         } catch (Exception e) {
-            Log.i("sign failed", e.getMessage());
+            Log.i("sign failed", String.valueOf(e.getMessage()));
         }
         return chain.proceed(
                 builder.build());

@@ -41,16 +41,16 @@ public final class PageLoadCallback implements Callback {
   public final void onFailure(Call call, Throwable th) {
     switch (this.kind) {
       case 0:
-        Log.i("onFailure", th.getMessage());
+        Log.i("onFailure", String.valueOf(th.getMessage()));
         return;
       case 1:
         handleFailure(call, th);
         return;
       case 2:
-        Log.i("onFailure", th.getMessage());
+        Log.i("onFailure", String.valueOf(th.getMessage()));
         return;
       default:
-        Log.i("onFailure", th.getMessage());
+        Log.i("onFailure", String.valueOf(th.getMessage()));
         return;
     }
   }

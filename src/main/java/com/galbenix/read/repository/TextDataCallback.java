@@ -24,7 +24,7 @@ public final class TextDataCallback implements Callback {
   public final void onFailure(Call call, Throwable th) {
     switch (this.kind) {
       case 0:
-        Log.i("onFailure", th.getMessage());
+        Log.i("onFailure", String.valueOf(th.getMessage()));
         return;
       default:
         handleFailure(call, th);
