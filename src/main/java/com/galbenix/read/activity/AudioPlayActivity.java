@@ -273,8 +273,8 @@ public class AudioPlayActivity  extends BaseActivity  {
 
 
     /**
-     * Releases the player and stops the view model's handler and executors before the base
-     * teardown.
+     * Releases the player and stops the view model's handler, and its executors unless the
+     * screen is being re-created, before the base teardown.
      */
     @Override
     public final void onDestroy() {
@@ -290,8 +290,12 @@ public class AudioPlayActivity  extends BaseActivity  {
             }
             // Pending ticker callbacks would otherwise run after the player is released.
             viewModel.tickerHandler.removeCallbacksAndMessages(null);
-            viewModel.scheduler.shutdown();
-            viewModel.executor.shutdown();
+            // The view model, with its executors, outlives a re-creation (a configuration change
+            // this screen does not handle itself), so they stop only when the screen goes for good.
+            if (!isChangingConfigurations()) {
+                viewModel.scheduler.shutdown();
+                viewModel.executor.shutdown();
+            }
         }
         hideHandler.removeCallbacksAndMessages(null);
         super.onDestroy();

@@ -293,6 +293,17 @@ public class AudioPlayActivityTest {
     }
 
     @Test
+    public void aRecreatedLessonScreenStillFollowsPlayback() throws IOException {
+        login();
+        ActivityController<AudioPlayActivity> c = openWord("a101", 0);
+        c.recreate(); // a change the screen does not handle itself, such as dark mode
+        AudioPlayActivity a = c.get();
+        play(() -> a.tickers != null && player(a).getPlaybackState() >= Player.STATE_READY);
+        a.binding.playButton.performClick();
+        play(() -> a.viewModel.progress.getValue() != null && (Integer) a.viewModel.progress.getValue() > 0);
+    }
+
+    @Test
     public void leavingSavesPositionAndReopeningResumesThere() throws IOException {
         login();
         db().delete("audio_progress", "videoId = ?", new Object[]{"a102"});
