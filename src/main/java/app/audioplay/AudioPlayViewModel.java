@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.media3.common.Player;
 
+import com.galbenix.read.R;
 import com.galbenix.read.databinding.ActivityAudioPlayBinding;
 import com.galbenix.read.pojo.Audio;
 import com.galbenix.read.repository.ReadRepository;
@@ -47,7 +48,7 @@ public class AudioPlayViewModel extends ViewModel {
             startProgressUpdates();
         }
         // The icon is chosen from the state before the toggle.
-        binding.playButton.setImageResource(isPlaying ? 2131231071 : 2131231069);
+        binding.playButton.setImageResource(isPlaying ? R.drawable.ic_play : R.drawable.ic_pause);
     }
 
     public final void startProgressUpdates() {

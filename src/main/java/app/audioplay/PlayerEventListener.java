@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
+import com.galbenix.read.R;
 import com.galbenix.read.databinding.ActivityAudioPlayBinding;
 
 /**
@@ -34,7 +35,7 @@ public final class PlayerEventListener implements Player.Listener {
             case Player.STATE_ENDED:
                 binding.progressContainer.setVisibility(View.GONE);
                 // Playback has stopped by itself: the button offers play again.
-                binding.playButton.setImageResource(2131231071);
+                binding.playButton.setImageResource(R.drawable.ic_play);
                 break;
             default:
                 binding.progressContainer.setVisibility(View.GONE);
@@ -46,6 +47,6 @@ public final class PlayerEventListener implements Player.Listener {
     public final void onPlayerError(@NonNull PlaybackException error) {
         // The player is idle now; a tap on play loads the media again.
         binding.progressContainer.setVisibility(View.GONE);
-        binding.playButton.setImageResource(2131231071);
+        binding.playButton.setImageResource(R.drawable.ic_play);
     }
 }

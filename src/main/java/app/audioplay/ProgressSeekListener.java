@@ -4,6 +4,8 @@ import android.widget.SeekBar;
 
 import androidx.media3.common.Player;
 
+import com.galbenix.read.R;
+
 /**
  * The seek bar is treated as per-mille of the track: progress runs from 0 to 1000.
  */
@@ -26,7 +28,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         if (player != null) {
             player.pause();
         }
-        this.viewModel.binding.playButton.setImageResource(2131231071);
+        this.viewModel.binding.playButton.setImageResource(R.drawable.ic_play);
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
@@ -42,6 +44,6 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         this.viewModel.seeking = false;
         // Resumes playback and schedules position updates.
         this.viewModel.startProgressUpdates();
-        this.viewModel.binding.playButton.setImageResource(2131231069);
+        this.viewModel.binding.playButton.setImageResource(R.drawable.ic_pause);
     }
 }
