@@ -2,9 +2,9 @@ package app.audioplay;
 
 import android.graphics.Rect;
 import android.text.Layout;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,22 +55,22 @@ public final class TaskRunnable implements Runnable {
                 int[] screenLocation = new int[2];
                 handle.adapter.recyclerView.getLocationOnScreen(screenLocation);
                 final MotionEvent motionEvent = (MotionEvent) argument;
-                final int x3 = (int) motionEvent.getRawX() - screenLocation[0];
-                final int y3 = (int) motionEvent.getRawY() - screenLocation[1];
+                final int listX = (int) motionEvent.getRawX() - screenLocation[0];
+                final int listY = (int) motionEvent.getRawY() - screenLocation[1];
                 // The probe point moves one handle diameter away from the finger: down for a left
                 // handle, up for a right one. The radius is truncated before doubling. Example:
-                // radius 12.7 and y3 100 give 124 for the left handle and 76 for the right.
-                final float touchY = handle.left ? (int) handle.handleRadius * 2 + y3 : y3 - (int) handle.handleRadius * 2;
-                int position = 0;
+                // radius 12.7 and listY 100 give 124 for the left handle and 76 for the right.
+                final float touchY = handle.left ? (int) handle.handleRadius * 2 + listY : listY - (int) handle.handleRadius * 2;
+                int index = 0;
                 int pos;
                 // Adapter position of the child under the touch point, or -1
                 while (true) {
-                    if (position < handle.adapter.recyclerView.getChildCount()) {
-                        final View child = handle.adapter.recyclerView.getChildAt(position);
+                    if (index < handle.adapter.recyclerView.getChildCount()) {
+                        final View child = handle.adapter.recyclerView.getChildAt(index);
                         final Rect rect = handle.rect;
                         child.getHitRect(rect);
-                        if (!rect.contains(x3, (int) touchY)) {
-                            position++;
+                        if (!rect.contains(listX, (int) touchY)) {
+                            index++;
                             continue;
                         }
                         // A hit child without a view holder ends the scan with -1. The remaining
@@ -86,99 +86,98 @@ public final class TaskRunnable implements Runnable {
                 }
                 // If no text view is found, the selection and the stored position and offset stay
                 // as they were.
-                final TextView end = handle.findTextView(pos);
-                if (end != null) {
-                    end.getLocationInWindow(handle.location);
+                final TextView textView = handle.findTextView(pos);
+                if (textView != null) {
+                    textView.getLocationInWindow(handle.location);
                     // Raw coordinates are on the screen, so the text view's screen location is
                     // taken off; handle.location keeps its window location for the popup below.
-                    end.getLocationOnScreen(screenLocation);
-                    final int x4 = (int) motionEvent.getRawX() - screenLocation[0];
+                    textView.getLocationOnScreen(screenLocation);
+                    final int textX = (int) motionEvent.getRawX() - screenLocation[0];
                     // The same one-diameter shift as above, here in the text view's coordinates.
-                    int y4 = (int) motionEvent.getRawY() - screenLocation[1];
+                    int textY = (int) motionEvent.getRawY() - screenLocation[1];
                     if (handle.left) {
-                        y4 += 2 * (int) handle.handleRadius;
+                        textY += 2 * (int) handle.handleRadius;
                     }
                     else {
-                        y4 -= 2 * (int) handle.handleRadius;
+                        textY -= 2 * (int) handle.handleRadius;
                     }
-                    final Layout layout = end.getLayout();
-                    int offset2;
-                    // offset2 is -1 while the text view has no layout yet.
+                    final Layout layout = textView.getLayout();
+                    int offset;
+                    // offset is -1 while the text view has no layout yet.
                     if (layout != null) {
-                        final int line = layout.getLineForVertical(y4);
-                        final int x5 = layout.getOffsetForHorizontal(line, (float)x4);
+                        final int line = layout.getLineForVertical(textY);
+                        final int nearest = layout.getOffsetForHorizontal(line, textX);
                         // The nearest offset can fall on the character to the right of the touch.
-                        // When that character starts past x4, step one offset left so the touched
+                        // When that character starts past textX, step one offset left so the touched
                         // character is used.
-                        if ((int)layout.getPrimaryHorizontal(x5) > x4) {
-                            offset2 = layout.getOffsetToLeftOf(x5);
+                        if ((int)layout.getPrimaryHorizontal(nearest) > textX) {
+                            offset = layout.getOffsetToLeftOf(nearest);
                         }
                         else {
-                            offset2 = x5;
+                            offset = nearest;
                         }
                     }
                     else {
-                        offset2 = -1;
+                        offset = -1;
                     }
                     final SelectedText selectedText = handle.selectedText;
-                    final boolean left = handle.left;
                     // A left handle dragged past its brother swaps roles with it: either a later
                     // item, or the same item at a larger offset. This keeps the selection start
                     // before its end. Equal offsets in one item keep the roles.
-                    if (left) {
+                    if (handle.left) {
                         final int brotherPosition = handle.getBrother().getPosition();
                         final int brotherOffset = handle.getBrother().getOffset();
                         if (pos < brotherPosition) {
-                            selectedText.selectRange(pos, offset2, brotherPosition, brotherOffset);
+                            selectedText.selectRange(pos, offset, brotherPosition, brotherOffset);
                         }
                         else {
                             if (pos == brotherPosition) {
-                                if (offset2 <= brotherOffset) {
-                                    selectedText.selectSingle(offset2, brotherOffset, pos);
+                                if (offset <= brotherOffset) {
+                                    selectedText.selectSingle(offset, brotherOffset, pos);
                                 }
                                 else {
                                     handle.setLeft(false);
                                     handle.getBrother().setLeft(true);
-                                    selectedText.selectSingle(brotherOffset, offset2, pos);
+                                    selectedText.selectSingle(brotherOffset, offset, pos);
                                 }
                             }
                             else {
                                 handle.setLeft(false);
                                 handle.getBrother().setLeft(true);
-                                selectedText.selectRange(brotherPosition, brotherOffset, pos, offset2);
+                                selectedText.selectRange(brotherPosition, brotherOffset, pos, offset);
                             }
                         }
                     }
                     else {
                         // Mirror of the left-handle case. A right handle dragged before its
                         // brother becomes the left one.
-                        final int brotherPosition2 = handle.getBrother().getPosition();
-                        final int brotherOffset2 = handle.getBrother().getOffset();
-                        if (pos > brotherPosition2) {
-                            selectedText.selectRange(brotherPosition2, brotherOffset2, pos, offset2);
+                        final int brotherPosition = handle.getBrother().getPosition();
+                        final int brotherOffset = handle.getBrother().getOffset();
+                        if (pos > brotherPosition) {
+                            selectedText.selectRange(brotherPosition, brotherOffset, pos, offset);
                         }
                         else {
-                            if (pos == brotherPosition2) {
-                                if (offset2 >= brotherOffset2) {
-                                    selectedText.selectSingle(brotherOffset2, offset2, pos);
+                            if (pos == brotherPosition) {
+                                if (offset >= brotherOffset) {
+                                    selectedText.selectSingle(brotherOffset, offset, pos);
                                 }
                                 else {
                                     handle.setLeft(true);
                                     handle.getBrother().setLeft(false);
-                                    selectedText.selectSingle(offset2, brotherOffset2, pos);
+                                    selectedText.selectSingle(offset, brotherOffset, pos);
                                 }
                             }
                             else {
                                 handle.setLeft(true);
                                 handle.getBrother().setLeft(false);
-                                selectedText.selectRange(pos, offset2, brotherPosition2, brotherOffset2);
+                                selectedText.selectRange(pos, offset, brotherPosition, brotherOffset);
                             }
                         }
                     }
                     // Stored after the selection update. The popup placement below and the next
                     // move both read these values.
                     handle.position = pos;
-                    handle.offset = offset2;
+                    handle.offset = offset;
                 }
                 // Runs even when no text view was found above. The popup is then placed from the
                 // previously stored position and offset, and stays where it is while that row is
@@ -187,10 +186,10 @@ public final class TaskRunnable implements Runnable {
                 if (layoutTextView == null || layoutTextView.getLayout() == null) {
                     break;
                 }
-                final Layout layout2 = layoutTextView.getLayout();
-                final int line2 = layout2.getLineForOffset(handle.offset);
-                final int lineTop = layout2.getLineTop(line2);
-                final int primaryHorizontal = (int)layout2.getPrimaryHorizontal(handle.offset);
+                final Layout layout = layoutTextView.getLayout();
+                final int line = layout.getLineForOffset(handle.offset);
+                final int lineTop = layout.getLineTop(line);
+                final int primaryHorizontal = (int)layout.getPrimaryHorizontal(handle.offset);
                 // The popup sits one handle diameter above the top of the line. x is moved left by
                 // one radius so the popup centres on the offset.
                 handle.popupY = lineTop - 2 * (int)handle.handleRadius;
@@ -198,17 +197,14 @@ public final class TaskRunnable implements Runnable {
                 handle.popup.update(primaryHorizontal + handle.getExtraX() - (int)handle.handleRadius, handle.popupY + handle.getExtraY(), -1, -1);
                 break;
             default:
-                TranslationWindow selectionPopupTask = (TranslationWindow) receiver;
-                PopupWindow popup = selectionPopupTask.popup;
-                TextView anchor = selectionPopupTask.textView;
-                int popupX = AppContextHolder.dpToPx(selectionPopupTask.horizontalMargin);
-                View anchorView = selectionPopupTask.textView;
-                Rect anchorRect = selectionPopupTask.rect;
-                int[] anchorLocation = selectionPopupTask.location;
-                anchorView.getLocationInWindow(anchorLocation);
-                // Gravity 0 places the popup relative to the window's top-left corner. The y value
+                TranslationWindow window = (TranslationWindow) receiver;
+                TextView anchor = window.textView;
+                int popupX = AppContextHolder.dpToPx(window.horizontalMargin);
+                int[] anchorLocation = window.location;
+                anchor.getLocationInWindow(anchorLocation);
+                // NO_GRAVITY places the popup relative to the window's top-left corner. The y value
                 // is the anchor rect's bottom plus the anchor's window y.
-                popup.showAtLocation(anchor, 0, popupX, anchorRect.bottom + anchorLocation[1]);
+                window.popup.showAtLocation(anchor, Gravity.NO_GRAVITY, popupX, window.rect.bottom + anchorLocation[1]);
                 SelectionHandle selectionHandle = (SelectionHandle) argument;
                 // Both handle popups are dismissed before either is shown again.
                 selectionHandle.dismissPopup();
