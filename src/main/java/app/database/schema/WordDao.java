@@ -13,22 +13,22 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class WordDao {
    public final AppDatabase_Impl database;
    public final EntityInsertAdapter insertStatement;
-   public final ProgressWordStatement updateStatusStatement;
    public final ProgressWordStatement updateTimeStatement;
+   public final ProgressWordStatement updateStatusStatement;
    public final ProgressWordStatement deleteStatement;
 
    public WordDao(AppDatabase_Impl database) {
       this.database = database;
       this.insertStatement = new EntityInsertAdapter(database, 1);
-      this.updateStatusStatement = new ProgressWordStatement(database, 1);
-      this.updateTimeStatement = new ProgressWordStatement(database, 2);
+      this.updateTimeStatement = new ProgressWordStatement(database, 1);
+      this.updateStatusStatement = new ProgressWordStatement(database, 2);
       this.deleteStatement = new ProgressWordStatement(database, 3);
    }
 
    public LiveData getWordsByStatus(int status, int type) {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM word WHERE status = ? and type = ? ORDER BY time DESC", 2);
-      query.bindLong(1, (long)status);
-      query.bindLong(2, (long)type);
+      query.bindLong(1, status);
+      query.bindLong(2, type);
       // The LiveData watches the word table, so any write to it re-runs the query and emits a new
       // list.
       return this.database.getInvalidationTracker().createLiveData(new String[]{"word"}, false, new WordQueryTask(this, query, 0));
@@ -36,19 +36,19 @@ public final class WordDao {
 
    public LiveData countWordsByStatus(int status, int type) {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT count(*) FROM word WHERE status = ? and type = ? ORDER BY time DESC", 2);
-      query.bindLong(1, (long)status);
-      query.bindLong(2, (long)type);
+      query.bindLong(1, status);
+      query.bindLong(2, type);
       // Emits one Integer, and zero matches gives 0.
       return this.database.getInvalidationTracker().createLiveData(new String[]{"word"}, false, new WordQueryTask(this, query, 2));
    }
 
-   public void updateWord(int id, int value, long time) {
+   public void updateWord(int id, int status, long time) {
       this.database.assertNotSuspendingTransaction();
-      SupportSQLiteStatement statement = this.updateTimeStatement.acquire();
-      // Bind positions follow the kind-2 statement: value, then time, then id last.
-      statement.bindLong(1, (long)value);
+      SupportSQLiteStatement statement = this.updateStatusStatement.acquire();
+      // Bind positions follow the kind-2 statement: status, then time, then id last.
+      statement.bindLong(1, status);
       statement.bindLong(2, time);
-      statement.bindLong(3, (long)id);
+      statement.bindLong(3, id);
 
       try {
          // endTransaction in the inner finally rolls back when setTransactionSuccessful was not
@@ -63,7 +63,7 @@ public final class WordDao {
             this.database.endTransaction();
          }
       } finally {
-         this.updateTimeStatement.release(statement);
+         this.updateStatusStatement.release(statement);
       }
 
    }
@@ -71,7 +71,7 @@ public final class WordDao {
    public void deleteWord(int id) {
       this.database.assertNotSuspendingTransaction();
       SupportSQLiteStatement statement = this.deleteStatement.acquire();
-      statement.bindLong(1, (long)id);
+      statement.bindLong(1, id);
 
       try {
          this.database.beginTransaction();
@@ -88,12 +88,12 @@ public final class WordDao {
 
    }
 
-   public void updateWordStatus(int id, long value) {
+   public void updateWordTime(int id, long time) {
       this.database.assertNotSuspendingTransaction();
-      SupportSQLiteStatement statement = this.updateStatusStatement.acquire();
-      // Value binds first and id second, matching the kind-1 statement.
-      statement.bindLong(1, value);
-      statement.bindLong(2, (long)id);
+      SupportSQLiteStatement statement = this.updateTimeStatement.acquire();
+      // Time binds first and id second, matching the kind-1 statement.
+      statement.bindLong(1, time);
+      statement.bindLong(2, id);
 
       try {
          this.database.beginTransaction();
@@ -105,7 +105,7 @@ public final class WordDao {
             this.database.endTransaction();
          }
       } finally {
-         this.updateStatusStatement.release(statement);
+         this.updateTimeStatement.release(statement);
       }
 
    }

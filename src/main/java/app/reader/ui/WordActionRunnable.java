@@ -5,7 +5,7 @@ import app.database.schema.WordDao;
 import com.galbenix.read.pojo.Word;
 
 /**
- * Kinds 0 and 2 call updateWordStatus with the current time. Kinds 1 and 3, and any other value,
+ * Kinds 0 and 2 call updateWordTime with the current time. Kinds 1 and 3, and any other value,
  * delete the word by id.
  */
 public final class WordActionRunnable implements Runnable {
@@ -26,7 +26,7 @@ public final class WordActionRunnable implements Runnable {
             case 0:
                 int wordId = this.word.getId();
                 updateData = System.currentTimeMillis();
-                this.repository.updateWordStatus(wordId, updateData);
+                this.repository.updateWordTime(wordId, updateData);
                 return;
             case 1:
                 this.repository.deleteWord(this.word.getId());
@@ -34,7 +34,7 @@ public final class WordActionRunnable implements Runnable {
             case 2:
                 int wordId2 = this.word.getId();
                 updateData = System.currentTimeMillis();
-                this.repository.updateWordStatus(wordId2, updateData);
+                this.repository.updateWordTime(wordId2, updateData);
                 return;
             default:
                 this.repository.deleteWord(this.word.getId());
