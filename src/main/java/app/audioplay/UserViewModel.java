@@ -1,7 +1,6 @@
 package app.audioplay;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -38,7 +37,7 @@ public class UserViewModel extends ViewModel {
         Dispatcher repo = repository;
         UserVo cached = null;
         // A missing key leaves cached null, so only the network request below runs.
-        String json = ((SharedPreferences) SessionManager.getInstance(null).preferences).getString("USER_JSON", null);
+        String json = SessionManager.getInstance(null).preferences.getString("USER_JSON", null);
         if (json != null) {
             cached = new Gson().fromJson(json, UserVo.class);
         }

@@ -1,6 +1,5 @@
 package app.database.schema;
 
-import android.content.SharedPreferences;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
@@ -16,7 +15,6 @@ import com.galbenix.read.repository.Dispatcher;
 
 import app.network.ApiCallback;
 import app.network.SessionManager;
-import app.reader.selection.WrittenLiveData;
 
 import java.util.List;
 
@@ -54,7 +52,7 @@ public final class WordCallbackHolder implements Callback {
          // Kinds 10 to 12 only log. Any other kind publishes null, so observers of the list see
          // the failure.
          default:
-            ((WrittenLiveData) ((AppRepository) this.target).listLiveData).setValue(null);
+            ((AppRepository) this.target).listLiveData.setValue(null);
       }
    }
 
@@ -65,7 +63,7 @@ public final class WordCallbackHolder implements Callback {
             ResultVo result = (ResultVo) response.body();
             if (result != null) {
                // A null body posts nothing.
-               MutableLiveData liveData = (MutableLiveData) ((ResultListHolder) this.target).resultLiveData;
+               MutableLiveData liveData = ((ResultListHolder) this.target).resultLiveData;
                List list = (List) result.getData();
                liveData.postValue(list);
             }
@@ -80,7 +78,7 @@ public final class WordCallbackHolder implements Callback {
                // The user is stored as JSON with a synchronous commit before observers and the
                // shared instance receive it.
                String json = new Gson().toJson(user);
-               ((SharedPreferences) session.preferences).edit().putString("USER_JSON", json).commit();
+               session.preferences.edit().putString("USER_JSON", json).commit();
                ((MutableLiveData) dispatcher.userLiveData).postValue(user);
                ApiCallback.getInstance().user = user;
             }
@@ -93,7 +91,7 @@ public final class WordCallbackHolder implements Callback {
             // Unsuccessful responses leave the list unchanged. A successful one is assumed to
             // carry a non-null body.
             if (response.isSuccessful()) {
-               ((WrittenLiveData) ((AppRepository) this.target).listLiveData).setValue((List) ((ResultVo) response.body()).getData());
+               ((AppRepository) this.target).listLiveData.setValue((List) ((ResultVo) response.body()).getData());
             }
       }
    }
