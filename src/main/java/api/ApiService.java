@@ -30,13 +30,13 @@ public interface ApiService {
     @GET("user")
     Call<ResultVo<UserVo>> getUser();
 
-    /** Deletes the logged-in user's account (its callers name it getUserInfo). */
+    /** Deletes the logged-in user's account. */
     @POST("user/delete")
-    Call<ResultVo<Boolean>> getUserInfo();
+    Call<ResultVo<Boolean>> deleteUser();
 
     /** Logs the user out on the server. */
     @POST("auth/logout")
-    Call<ResultVo<Boolean>> request();
+    Call<ResultVo<Boolean>> logout();
 
     /** Every category with its lessons (the audio tab's "all" list). */
     @GET("category/list")
@@ -72,7 +72,7 @@ public interface ApiService {
 
     /** A text of the lesson by type; type 7 is the media URL. */
     @GET("audio/{id}/text/{type}")
-    Call<ResultVo<String>> getFinishText(@Path("id") String id, @Path("type") int type);
+    Call<ResultVo<String>> getAudioText(@Path("id") String id, @Path("type") int type);
 
     /** The user's favourite lessons, latest first. */
     @GET("favorite/list")

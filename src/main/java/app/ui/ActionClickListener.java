@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 UserFragment owner3 = this.owner;
                 Dispatcher dispatcher = owner3.viewModel.repository;
                 MutableLiveData respenLiveData = new MutableLiveData();
-                ((ApiService) dispatcher.api).getUserInfo().enqueue(new WordCallbackHolder(respenLiveData, 12));
+                ((ApiService) dispatcher.api).deleteUser().enqueue(new WordCallbackHolder(respenLiveData, 12));
                 // Observed with the view lifecycle, so a response that arrives after the view is
                 // gone is dropped.
                 respenLiveData.observe(owner3.getViewLifecycleOwner(), new ActionObserver(owner3, respenLiveData, 0));

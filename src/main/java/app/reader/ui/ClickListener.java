@@ -70,7 +70,7 @@ public final class ClickListener implements View.OnClickListener {
                 exitDialog.dismiss();
                 Dispatcher dispatcher = fragment.viewModel.repository;
                 MutableLiveData result = new MutableLiveData();
-                ((ApiService) dispatcher.api).request().enqueue(new WordCallbackHolder(result, 12));
+                ((ApiService) dispatcher.api).logout().enqueue(new WordCallbackHolder(result, 12));
                 // The result is observed with the view lifecycle owner rather than the fragment
                 // itself.
                 result.observe(fragment.getViewLifecycleOwner(), new ActionObserver(fragment, result, 1));

@@ -235,7 +235,7 @@ public class AudioPlayActivity  extends BaseActivity  {
         params.topToBottom = R.id.player_view;
 
 
-        repo.api.getFinishText(viewModel.audio.getId(), 7).enqueue(new FinishStatusCallback(repo, 1));
+        repo.api.getAudioText(viewModel.audio.getId(), 7).enqueue(new FinishStatusCallback(repo, 1));
         repo.responseText.observe(this, new AudioPlayObserver(this, 4));
         paragraphRecyclerView.requestLayout();
 
