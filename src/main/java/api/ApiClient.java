@@ -41,7 +41,7 @@ public final class ApiClient {
         return create(context);
     }
 
-    public static ConfigApi getService() {
+    public static ConfigApi getConfigApi() {
         build(null);
         return configApi;
     }

@@ -49,8 +49,8 @@ public final class TestServer {
     /** Signs in through the server's SMS code, as VerifyCodeActivity does, and keeps the session. */
     public static LoginVo login(String phone) throws IOException {
         get();
-        ApiClient.getService().sendCode(phone).execute();
-        LoginVo login = ApiClient.getService().loginVerifyCode(phone, server.lastCode(phone)).execute().body().getData();
+        ApiClient.getConfigApi().sendCode(phone).execute();
+        LoginVo login = ApiClient.getConfigApi().loginVerifyCode(phone, server.lastCode(phone)).execute().body().getData();
         SessionManager.getInstance(null).saveSession(login.getToken(), login.getUser());
         ShadowLooper.idleMainLooper();
         return login;

@@ -19,7 +19,7 @@ public class SettingsViewModel extends ViewModel {
             synchronized (MultiListener.class) {
                 if (MultiListener.instance == null) {
                     MultiListener appRepository = new MultiListener(0);
-                    appRepository.target = ApiClient.getService();
+                    appRepository.target = ApiClient.getConfigApi();
                     MultiListener.instance = appRepository;
                 }
             }

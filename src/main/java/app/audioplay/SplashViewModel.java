@@ -21,7 +21,7 @@ public class SplashViewModel extends ViewModel implements Callback<ResultVo<AppV
 
     /** Asks the server for the update the app with this version code should show. */
     public final void checkUpdate(int versionCode) {
-        ApiClient.getService().getAppVersion(versionCode).enqueue(this);
+        ApiClient.getConfigApi().getAppVersion(versionCode).enqueue(this);
     }
 
     @Override

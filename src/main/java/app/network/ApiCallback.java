@@ -35,7 +35,7 @@ public final class ApiCallback {
     public ApiCallback(Context context) {
         this(0, false);
         LiveDataCallback callback = new LiveDataCallback();
-        callback.payload = ApiClient.getService();
+        callback.payload = ApiClient.getConfigApi();
         callback.owner = context;
         this.repository = callback;
     }

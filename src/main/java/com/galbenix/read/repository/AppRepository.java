@@ -26,7 +26,7 @@ public final class AppRepository {
     public final WrittenLiveData vipLiveData = new WrittenLiveData();
 
     public AppRepository(Context context) {
-        this.service = ApiClient.getService();
+        this.service = ApiClient.getConfigApi();
         this.apiService = ApiClient.create(context);
     }
 }

@@ -32,6 +32,6 @@ class Dispatcher {
         userLiveData = MutableLiveData<Any>()
         writtenLiveData = WrittenLiveData()
         api = ApiClient.create(context.applicationContext)
-        configApi = ApiClient.getService()
+        configApi = ApiClient.getConfigApi()
     }
 }
