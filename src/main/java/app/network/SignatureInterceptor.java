@@ -22,17 +22,17 @@ public final class SignatureInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
-        // Seconds-resolution timestamp and random nonce are signed with the method and body.
-        String katas = String.valueOf(System.currentTimeMillis() / 1000);
-        String cap = UUID.randomUUID().toString();
+        // Seconds-resolution timestamp and random nonce are signed with the method and path.
+        String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+        String nonce = UUID.randomUUID().toString();
         try {
-            String body = request.url().encodedPath();
+            String path = request.url().encodedPath();
             // Headers are added only after signing succeeds; on failure the request is only logged
             // and sent unsigned.
-            String signature = Keys.generateSignature(request.method().toUpperCase(), body, katas, cap, apiSecret);
+            String signature = Keys.generateSignature(request.method().toUpperCase(), path, timestamp, nonce, apiSecret);
             builder.header("asyne", apiKey);
-            builder.header("katas", katas);
-            builder.header("tncap", cap);
+            builder.header("katas", timestamp);
+            builder.header("tncap", nonce);
             builder.header("referce", signature);
             builder.header("cvroew", "1.2");
         } catch (Exception e) {
