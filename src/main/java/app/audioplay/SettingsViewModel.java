@@ -18,9 +18,9 @@ public class SettingsViewModel extends ViewModel {
         if (MultiListener.instance == null) {
             synchronized (MultiListener.class) {
                 if (MultiListener.instance == null) {
-                    MultiListener appRepository = new MultiListener(0);
-                    appRepository.target = ApiClient.getConfigApi();
-                    MultiListener.instance = appRepository;
+                    MultiListener created = new MultiListener(0);
+                    created.target = ApiClient.getConfigApi();
+                    MultiListener.instance = created;
                 }
             }
         }
