@@ -132,13 +132,11 @@ public final class WordQueryTask implements Callable {
             return values;
          }
          case 2: {
-            AppDatabase_Impl database = ((WordDao) this.source).database;
-            Integer count = null;
-            Cursor cursor = DBUtil.query(database, this.query, false, null);
+            Cursor cursor = DBUtil.query(((WordDao) this.source).database, this.query, false, null);
             try {
                // Null only when there is no first row or its value is NULL. count(*) returns one
                // row even when nothing matches, so zero matches gives 0.
-               return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : count;
+               return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
             } finally {
                cursor.close();
             }
