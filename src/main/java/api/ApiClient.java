@@ -17,8 +17,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The one Retrofit/OkHttp client of the app server. Every request is signed (SignatureInterceptor)
  * and carries the session's bearer token, refreshed when it runs out (TokenRefreshInterceptor).
- * The base URL is the setting "read.api.baseUrl" (a system property; the server stand-in's
- * address by default).
+ * The base URL is the setting "read.api.baseUrl" (a system property; DEFAULT_BASE_URL when it
+ * is not set).
  */
 public final class ApiClient {
     public static final String BASE_URL_SETTING = "read.api.baseUrl";
