@@ -3,7 +3,6 @@ package app.audioplay;
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
@@ -55,7 +54,7 @@ public final class CallbackAdapter implements Player.Listener, NavigationBarView
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         // Kind 15: shows the tab fragment keyed by the menu item's id.
         MainActivity activity = (MainActivity) this.target;
-        activity.showFragment((Fragment) activity.fragments.get(item.getItemId()));
+        activity.showFragment(activity.fragments.get(item.getItemId()));
         return true;
     }
 }
