@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.lifecycle.MutableLiveData
+import com.galbenix.read.R
 import com.galbenix.read.pojo.PrepayPaytResp
 import com.galbenix.read.pojo.ResultVo
 import app.database.schema.AudioRepository
@@ -92,11 +93,11 @@ class MultiListener<T> : Callback<T> {
 
         // `target` must be a Context here.
         val dialog = Dialog((target as Context))
-        dialog.setContentView(2131558551)
-        val view: View = dialog.findViewById<Button>(2131361912)!!
-        val button = dialog.findViewById<Button>(2131361910)!!
-        button.setOnClickListener(ClickListener(this,dialog,1))
-        view.setOnClickListener(DialogButtonClickListener(dialog,1))
+        dialog.setContentView(R.layout.purchase_notice_window)
+        val openVipButton: View = dialog.findViewById<Button>(R.id.btn_ok)!!
+        val refreshButton = dialog.findViewById<Button>(R.id.bt_refresh)!!
+        refreshButton.setOnClickListener(ClickListener(this,dialog,1))
+        openVipButton.setOnClickListener(DialogButtonClickListener(dialog,1))
 
         // 设置对话框背景和大小
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
