@@ -1,6 +1,7 @@
 package com.galbenix.read;
 
 import android.app.Application;
+import android.util.Log;
 
 import androidx.room.Room;
 
@@ -38,7 +39,7 @@ public class ReadApplication extends Application {
                     DatabaseHolder.database = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "ecdict.db")
                             .createFromAsset("ecdict.db")
                             .setQueryCallback(
-                                    new QueryLogger(4),  // 自定义日志
+                                    new QueryLogger(Log.INFO),  // 自定义日志
                                     Executors.newSingleThreadExecutor()
                             )
                             .build();
