@@ -8,9 +8,6 @@ import com.galbenix.read.R;
 
 import base.BaseActivity;
 
-import api.ApiClient;
-import api.ApiService;
-
 /**
  * Loads one of three fixed pages chosen by the "type" extra; any other value, or no extra, leaves
  * the title and page unset.
@@ -38,19 +35,16 @@ public class AgreementActivity extends BaseActivity {
         if ("user_agreement".equals(type)) {
 
             title.setText("用户协议");
-            ApiService service = ApiClient.service;
             webView.loadUrl("https://www.reader.example/read/agreemente.html");
 
         } else if ("privacy_policy".equals(type)) {
 
             title.setText("隐私政策");
-            ApiService service = ApiClient.service;
             webView.loadUrl("https://www.reader.example/read/policys.html");
 
         } else if ("how_to_learn".equals(type)) {
 
             title.setText("英语学习根本办法");
-            ApiService service = ApiClient.service;
             webView.loadUrl("https://www.reader.example/read/learn.html");
 
         }
