@@ -20,7 +20,7 @@ public final class SelectionScrollListener extends RecyclerView.OnScrollListener
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        ParagraphAdapter adapter = this.activity.tickers;
+        ParagraphAdapter adapter = this.activity.paragraphAdapter;
         SelectedText selected = adapter.paragraphPlayer;
         if (selected == null || selected.paragraphIndexStart == -1) {
             return;

@@ -85,12 +85,12 @@ public final class AudioPlayObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 int i2 = AudioPlayActivity.DEFAULT;
                 audioPlayActivity.getClass();
-                audioPlayActivity.wasPaused = bool;
+                audioPlayActivity.lessonFinished = bool;
                 // A flag that comes after the transcript is shown goes to its footer switch too, in
                 // autoScroll first, so that the switch's listener does not send it back.
-                if (audioPlayActivity.tickers != null) {
-                    audioPlayActivity.tickers.autoScroll = bool;
-                    RecyclerView.ViewHolder footer = audioPlayActivity.paragraphRecyclerView.findViewHolderForAdapterPosition(audioPlayActivity.tickers.getItemCount() - 1);
+                if (audioPlayActivity.paragraphAdapter != null) {
+                    audioPlayActivity.paragraphAdapter.autoScroll = bool;
+                    RecyclerView.ViewHolder footer = audioPlayActivity.paragraphRecyclerView.findViewHolderForAdapterPosition(audioPlayActivity.paragraphAdapter.getItemCount() - 1);
                     if (footer != null) ((CompoundButton) footer.itemView.findViewById(2131362311)).setChecked(bool);
                 }
                 return;
@@ -99,7 +99,7 @@ public final class AudioPlayObserver implements Observer {
                 // only once the adapter exists.
                 Integer num = (Integer) obj;
                 if (!audioPlayActivity.fullscreen) {
-                    ParagraphAdapter paragraphAdapter = audioPlayActivity.tickers;
+                    ParagraphAdapter paragraphAdapter = audioPlayActivity.paragraphAdapter;
                     if (paragraphAdapter != null) {
                         int intValue = num;
                         Page page2 = paragraphAdapter.page;
@@ -147,7 +147,7 @@ public final class AudioPlayObserver implements Observer {
                 // from a word.
                 if (!audioPlayActivity.fromWord) {
                     audioPlayActivity.viewModel.togglePlayPause();
-                    CacheViewModel cacheViewModel = audioPlayActivity.accountViewModel;
+                    CacheViewModel cacheViewModel = audioPlayActivity.cacheViewModel;
                     String id = audioPlayActivity.audio.getId();
                     AudioRepository audioRepository = cacheViewModel.repository;
                     ((ApiService) audioRepository.apiService).fetchAudio(id).enqueue(new MultiListener(audioRepository, 11));
@@ -155,7 +155,7 @@ public final class AudioPlayObserver implements Observer {
                 }
                 // Opened from a word: the player starts at the word's paragraph, here if the
                 // transcript is already shown, else when ParagraphLoadObserver shows it.
-                if (audioPlayActivity.tickers != null) {
+                if (audioPlayActivity.paragraphAdapter != null) {
                     audioPlayActivity.seekToWord();
                 }
                 return;

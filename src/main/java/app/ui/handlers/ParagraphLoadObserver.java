@@ -48,7 +48,7 @@ public final class ParagraphLoadObserver implements Observer {
         list.forEach(new WordCollector(hashSet));
         audioPlayActivity.paragraphRecyclerView.setLayoutManager(new LinearLayoutManager(audioPlayActivity));
         RecyclerView recyclerView = audioPlayActivity.paragraphRecyclerView;
-        boolean z = audioPlayActivity.wasPaused;
+        boolean z = audioPlayActivity.lessonFinished;
         AudioPlayViewModel audioPlayViewModel = audioPlayActivity.viewModel;
         ParagraphAdapter paragraphAdapter = new ParagraphAdapter();
         paragraphAdapter.wordCache = new HashMap();
@@ -69,15 +69,15 @@ public final class ParagraphLoadObserver implements Observer {
             }
             paragraphAdapter.wordCache.put(Integer.valueOf(i2), hashSet2);
         }
-        audioPlayActivity.tickers = paragraphAdapter;
+        audioPlayActivity.paragraphAdapter = paragraphAdapter;
         audioPlayActivity.paragraphRecyclerView.setAdapter(paragraphAdapter);
-        audioPlayActivity.tickers.highlightWords = hashSet;
+        audioPlayActivity.paragraphAdapter.highlightWords = hashSet;
         audioPlayActivity.paragraphRecyclerView.addOnScrollListener(new SelectionScrollListener(audioPlayActivity));
         // When the screen is started from a word, it scrolls to that word's start position, used
         // here as a paragraph index.
         Word word = (Word) audioPlayActivity.getIntent().getSerializableExtra("word");
         if (word != null) {
-            audioPlayActivity.tickers.scrollToParagraph(word.getStartPosition());
+            audioPlayActivity.paragraphAdapter.scrollToParagraph(word.getStartPosition());
             // The player starts at that paragraph too, here if its media is already loaded, else
             // when AudioPlayObserver loads it.
             if (audioPlayViewModel.playerManager.url != null) {

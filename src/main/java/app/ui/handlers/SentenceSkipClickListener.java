@@ -46,7 +46,7 @@ public final class SentenceSkipClickListener implements View.OnClickListener {
                     return;
                 case 1:
                     StringBuilder sb = new StringBuilder();
-                    ParagraphAdapter paragraphAdapter = audioPlayActivity.tickers;
+                    ParagraphAdapter paragraphAdapter = audioPlayActivity.paragraphAdapter;
                     Page page = paragraphAdapter.page;
                     // size is the index of the last sentence in the highlighted paragraph.
                     int size = page.getParagraphList().get(paragraphAdapter.highlightParagraph).getSentenceList().size() - 1;
@@ -72,7 +72,7 @@ public final class SentenceSkipClickListener implements View.OnClickListener {
                     return;
                 default:
                     StringBuilder sb2 = new StringBuilder();
-                    ParagraphAdapter paragraphAdapter2 = audioPlayActivity.tickers;
+                    ParagraphAdapter paragraphAdapter2 = audioPlayActivity.paragraphAdapter;
                     int i2 = paragraphAdapter2.highlightSentence;
                     Page page2 = paragraphAdapter2.page;
                     // The target is the previous sentence. If there is none, it is the last

@@ -62,12 +62,12 @@ public class SelectionTest {
         controller = Robolectric.buildActivity(AudioPlayActivity.class, new Intent(app, AudioPlayActivity.class).putExtra("data", lesson)).setup();
         AudioPlayActivity activity = controller.get();
         list = activity.binding.paragraphRecyclerView;
-        TestServer.until(() -> activity.tickers != null && list.getChildCount() > 2 && activity.viewModel.playerManager.url != null);
+        TestServer.until(() -> activity.paragraphAdapter != null && list.getChildCount() > 2 && activity.viewModel.playerManager.url != null);
         // The lesson starts by itself; paused, its highlight stops moving the transcript.
         activity.viewModel.playerManager.player.pause();
         TestServer.until(() -> activity.viewModel.progress.getValue() != null);
         idle();
-        adapter = activity.tickers;
+        adapter = activity.paragraphAdapter;
     }
 
     @After

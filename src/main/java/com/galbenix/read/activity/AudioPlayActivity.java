@@ -56,7 +56,7 @@ import player.AudioPlayer;
  */
 public class AudioPlayActivity  extends BaseActivity  {
 
-    public ParagraphAdapter tickers;
+    public ParagraphAdapter paragraphAdapter;
 
     public ActivityAudioPlayBinding binding;
     public AudioPlayViewModel viewModel;
@@ -68,9 +68,9 @@ public class AudioPlayActivity  extends BaseActivity  {
     public boolean fromWord = false;
 
     // The lesson's finished flag from the server; the transcript's footer switch starts from it.
-    public boolean wasPaused;
+    public boolean lessonFinished;
 
-    public CacheViewModel accountViewModel;
+    public CacheViewModel cacheViewModel;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -121,8 +121,8 @@ public class AudioPlayActivity  extends BaseActivity  {
         viewModel.audio = this.audio;
 
 
-        accountViewModel = new ViewModelProvider(this).get(CacheViewModel.class);
-        accountViewModel.initRepository(getApplicationContext());
+        cacheViewModel = new ViewModelProvider(this).get(CacheViewModel.class);
+        cacheViewModel.initRepository(getApplicationContext());
 
 
         // Without a category id the item is incomplete, so its details are fetched first and the
@@ -308,13 +308,13 @@ public class AudioPlayActivity  extends BaseActivity  {
         // Cancels the auto-hide and closes any sentence, word or auto-play popup before the screen
         // leaves.
         hideHandler.removeCallbacksAndMessages(null);
-        if (tickers!=null) {
-            if (tickers.sentencePlayer!=null)
-                tickers.sentencePlayer.dismissPopup();
-            if (tickers.wordPlayer!=null)
-                tickers.wordPlayer.dismissPopup();
-            if (tickers.autoPlayer!=null)
-                tickers.autoPlayer.dismiss();
+        if (paragraphAdapter!=null) {
+            if (paragraphAdapter.sentencePlayer!=null)
+                paragraphAdapter.sentencePlayer.dismissPopup();
+            if (paragraphAdapter.wordPlayer!=null)
+                paragraphAdapter.wordPlayer.dismissPopup();
+            if (paragraphAdapter.autoPlayer!=null)
+                paragraphAdapter.autoPlayer.dismiss();
         }
 
         // Progress is saved only for an item that has started and not finished. At position 0, or
@@ -386,11 +386,11 @@ public class AudioPlayActivity  extends BaseActivity  {
 
     /**
      * Opened from a word: the player waits at the start of the word's paragraph. Runs once both the
-     * transcript (tickers) and the media are there, from whichever of the two comes second.
+     * transcript (paragraphAdapter) and the media are there, from whichever of the two comes second.
      */
     public final void seekToWord() {
         Word word = (Word) getIntent().getSerializableExtra("word");
-        viewModel.playerManager.seekTo((int) tickers.getParagraph(word.getStartPosition()).getBeginTime());
+        viewModel.playerManager.seekTo((int) paragraphAdapter.getParagraph(word.getStartPosition()).getBeginTime());
         viewModel.publishPosition();
     }
 

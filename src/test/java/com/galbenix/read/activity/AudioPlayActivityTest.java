@@ -85,7 +85,7 @@ public class AudioPlayActivityTest {
             }
         });
         c.start().postCreate(null).resume().visible();
-        play(() -> a.tickers != null && a.viewModel.playerManager.url != null && player(a).getPlaybackState() >= Player.STATE_READY);
+        play(() -> a.paragraphAdapter != null && a.viewModel.playerManager.url != null && player(a).getPlaybackState() >= Player.STATE_READY);
         return c;
     }
 
@@ -163,7 +163,7 @@ public class AudioPlayActivityTest {
         db().execSQL("INSERT INTO word (content, type) VALUES (?, 0), (?, 1)", new Object[]{"morning", "anna"});
         AudioPlayActivity a = openRow("a101");
         db().delete("word", "content IN (?, ?)", new Object[]{"morning", "anna"});
-        assertEquals(4, a.tickers.getItemCount()); // 3 paragraphs and the footer
+        assertEquals(4, a.paragraphAdapter.getItemCount()); // 3 paragraphs and the footer
         assertEquals("Good morning, Anna. Good morning, Tom. How are you today?", ((TextView) row(a, 0).findViewById(R.id.paragraph_view)).getText().toString());
         // a saved word (type 0) is marked wherever it stands; a phrase (type 1) is not
         assertEquals(Arrays.asList("5-12", "25-32"), spans(a, 0, a.getColor(R.color.known_word_background)));
@@ -202,7 +202,7 @@ public class AudioPlayActivityTest {
         a.binding.fastForwardButton.performClick(); // within 500 ms: ignored
         idle(0);
         assertEquals(13500, player(a).getCurrentPosition());
-        assertEquals(1, a.tickers.highlightSentence);
+        assertEquals(1, a.paragraphAdapter.highlightSentence);
         idle(600);
         a.binding.fastForwardButton.performClick(); // after a paragraph's last sentence: the next paragraph
         idle(0);
@@ -210,7 +210,7 @@ public class AudioPlayActivityTest {
         a.binding.rewindButton.performClick(); // before a paragraph's first: the previous one's last
         idle(0);
         assertEquals(13500, player(a).getCurrentPosition());
-        assertEquals(1, a.tickers.highlightParagraph);
+        assertEquals(1, a.paragraphAdapter.highlightParagraph);
 
         drag(a.binding.playbackProgressBar, 250);
         assertEquals(6000, player(a).getCurrentPosition());
@@ -224,7 +224,7 @@ public class AudioPlayActivityTest {
         AudioPlayActivity a = openWord("a101", 2).get();
         drag(a.binding.playbackProgressBar, 900);
         play(() -> Integer.valueOf(24000).equals(a.viewModel.progress.getValue()));
-        assertEquals(1, a.tickers.highlightSentence);
+        assertEquals(1, a.paragraphAdapter.highlightSentence);
         idle(1000);
         seeks.clear();
         a.binding.fastForwardButton.performClick(); // on the very last sentence: it starts again
@@ -285,7 +285,7 @@ public class AudioPlayActivityTest {
             c.configurationChange();
         }
         AudioPlayActivity a = c.get();
-        play(() -> a.tickers != null && player(a).getPlaybackState() >= Player.STATE_READY);
+        play(() -> a.paragraphAdapter != null && player(a).getPlaybackState() >= Player.STATE_READY);
         assertEquals(View.GONE, a.paragraphRecyclerView.getVisibility());
         RuntimeEnvironment.setQualifiers("+port");
         c.configurationChange();
@@ -298,7 +298,7 @@ public class AudioPlayActivityTest {
         ActivityController<AudioPlayActivity> c = openWord("a101", 0);
         c.recreate(); // a change the screen does not handle itself, such as dark mode
         AudioPlayActivity a = c.get();
-        play(() -> a.tickers != null && player(a).getPlaybackState() >= Player.STATE_READY);
+        play(() -> a.paragraphAdapter != null && player(a).getPlaybackState() >= Player.STATE_READY);
         a.binding.playButton.performClick();
         play(() -> a.viewModel.progress.getValue() != null && (Integer) a.viewModel.progress.getValue() > 0);
     }
@@ -328,7 +328,7 @@ public class AudioPlayActivityTest {
         CompoundButton flag = row(a, 3).findViewById(R.id.readSwitch);
         assertEquals("已学完", flag.getText().toString());
         flag.performClick();
-        TestServer.until(() -> a.wasPaused);
+        TestServer.until(() -> a.lessonFinished);
         assertTrue(ApiClient.create(null).getFinishStatus("a103").execute().body().getData());
 
         ReadRepository.instance = null; // the app started anew
@@ -336,7 +336,7 @@ public class AudioPlayActivityTest {
         CompoundButton reread = row(again, 3).findViewById(R.id.readSwitch);
         TestServer.until(reread::isChecked); // the server's flag may come after the transcript
         reread.performClick();
-        TestServer.until(() -> !again.wasPaused);
+        TestServer.until(() -> !again.lessonFinished);
         assertFalse(ApiClient.create(null).getFinishStatus("a103").execute().body().getData());
     }
 
