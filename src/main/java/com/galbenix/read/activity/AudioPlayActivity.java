@@ -28,7 +28,6 @@ import com.galbenix.read.R;
 import com.galbenix.read.ReadApplication;
 import com.galbenix.read.databinding.ActivityAudioPlayBinding;
 import com.galbenix.read.pojo.Audio;
-import com.galbenix.read.pojo.AudioProgress;
 import com.galbenix.read.pojo.Word;
 import com.galbenix.read.repository.AudioDataCallback;
 import com.galbenix.read.repository.FinishStatusCallback;
@@ -92,18 +91,18 @@ public class AudioPlayActivity  extends BaseActivity  {
          }
 
         Intent intent = getIntent();
-        Audio audios = (Audio)intent.getSerializableExtra("data");
+        Audio audio = (Audio)intent.getSerializableExtra("data");
         // Opened from a word entry: only the video id is known, so a bare Audio is built from it
         // and fromWord is set.
-        if (audios==null) {
+        if (audio==null) {
             fromWord = true;
             Word word = (Word) intent.getSerializableExtra("word");
 
-            audios = new Audio();
-            audios.setId(word.getVideoid());
+            audio = new Audio();
+            audio.setId(word.getVideoid());
         }
 
-        this.audio = audios;
+        this.audio = audio;
 
         viewModel = new ViewModelProvider(this).get(AudioPlayViewModel.class);
         Context applicationContext = getApplicationContext();
@@ -325,19 +324,13 @@ public class AudioPlayActivity  extends BaseActivity  {
                 && viewModel.playerManager.player.getPlaybackState() != Player.STATE_ENDED
                 && viewModel.playerManager.player.getPlaybackState() != Player.STATE_IDLE
         ) {
-            AudioProgress e = new AudioProgress();
-            e.setVideoId(viewModel.audio.getId());
-            e.setProgress(viewModel.playerManager.player != null
-                    ? (int) viewModel.playerManager.player.getCurrentPosition() : 0);
-            e.setUpdateTime(System.currentTimeMillis());
-
             // 使用线程池执行异步任务
             int time = viewModel.playerManager.player != null
                     ? (int) viewModel.playerManager.player.getCurrentPosition() : 0;
             // Tasks are queued only while the executor runs; after onDestroy shuts it down,
             // execute would be rejected.
             ExecutorService executor = this.viewModel.executor;
-            if (!executor.isShutdown() && !executor.isShutdown()) {
+            if (!executor.isShutdown()) {
                 executor.execute(new SaveProgressTask(time, 0, viewModel));
             }
         }
