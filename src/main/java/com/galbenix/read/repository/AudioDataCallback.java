@@ -18,8 +18,8 @@ public final class AudioDataCallback implements Callback {
   public final int kind;
   public final ReadRepository repository;
 
-  public AudioDataCallback(ReadRepository readRepository, int i) {
-    this.kind = i;
+  public AudioDataCallback(ReadRepository readRepository, int kind) {
+    this.kind = kind;
     this.repository = readRepository;
   }
 

@@ -10,8 +10,8 @@ import java.util.function.Predicate;
 public final class AudioIdPredicate implements Predicate {
   public final String audioId;
 
-  public AudioIdPredicate(String str) {
-    this.audioId = str;
+  public AudioIdPredicate(String audioId) {
+    this.audioId = audioId;
   }
 
   @Override

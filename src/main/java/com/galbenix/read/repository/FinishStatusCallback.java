@@ -15,8 +15,8 @@ public final class FinishStatusCallback implements Callback {
   public final int kind;
   public final ReadRepository repository;
 
-  public FinishStatusCallback(ReadRepository readRepository, int i) {
-    this.kind = i;
+  public FinishStatusCallback(ReadRepository readRepository, int kind) {
+    this.kind = kind;
     this.repository = readRepository;
   }
 

@@ -31,8 +31,8 @@ public final class PageLoadCallback implements Callback {
   public final ReadRepository repository;
   public final String key;
 
-  public PageLoadCallback(ReadRepository repository, String key, int i) {
-    this.kind = i;
+  public PageLoadCallback(ReadRepository repository, String key, int kind) {
+    this.kind = kind;
     this.repository = repository;
     this.key = key;
   }
@@ -61,10 +61,8 @@ public final class PageLoadCallback implements Callback {
 
   @Override
   public final void onResponse(Call call, Response response) {
-    int i = this.kind;
-    String str = this.key;
     ReadRepository readRepository = this.repository;
-    switch (i) {
+    switch (this.kind) {
       case 0:
         try {
           ResponseBody responseBody = (ResponseBody) response.body();
@@ -74,7 +72,7 @@ public final class PageLoadCallback implements Callback {
             // The raw body text is parsed, then the Page is tagged with key as its uid before
             // posting.
             Page page = (Page) readRepository.gson.fromJson(json, type);
-            page.setUid(str);
+            page.setUid(key);
             readRepository.pageLive.postValue(page);
           }
           return;
@@ -85,20 +83,20 @@ public final class PageLoadCallback implements Callback {
       case 1:
         // Refetches regardless of HTTP status; the default case only refetches after a successful
         // response.
-        readRepository.fetchData(2, str);
-        readRepository.fetchData(4, str);
+        readRepository.fetchData(2, key);
+        readRepository.fetchData(4, key);
         return;
       case 2:
         // Relies on fetchData having registered this combined key before enqueueing, so get()
         // finds a MutableLiveData.
         if (response.isSuccessful() && response.body() != null) {
-          ((MutableLiveData) readRepository.liveDataByKey.get(str)).postValue((List) ((ResultVo) response.body()).getData());
+          ((MutableLiveData) readRepository.liveDataByKey.get(key)).postValue((List) ((ResultVo) response.body()).getData());
         }
         return;
       default:
         if (response.isSuccessful()) {
-          readRepository.fetchData(2, str);
-          readRepository.fetchData(4, str);
+          readRepository.fetchData(2, key);
+          readRepository.fetchData(4, key);
         }
         return;
     }

@@ -15,8 +15,8 @@ public final class TextDataCallback implements Callback {
   public final int kind;
   public final ReadRepository repository;
 
-  public TextDataCallback(ReadRepository readRepository, int i) {
-    this.kind = i;
+  public TextDataCallback(ReadRepository readRepository, int kind) {
+    this.kind = kind;
     this.repository = readRepository;
   }
 
@@ -42,8 +42,8 @@ public final class TextDataCallback implements Callback {
       case 0:
         // Retrofit leaves body() null for error responses, so this also skips HTTP failures.
         if (response.body() != null) {
-          String str = (String) ((ResultVo) response.body()).getData();
-          this.repository.dataText.postValue(str);
+          String text = (String) ((ResultVo) response.body()).getData();
+          this.repository.dataText.postValue(text);
 
         }
         return;
