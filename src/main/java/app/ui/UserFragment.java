@@ -100,7 +100,7 @@ public class UserFragment extends Fragment {
         ((ConfigApi) dispatcher2.configApi).lookupConfig("lookup_config" + ":" + "wechat").enqueue(new MultiListener(dispatcher2, 12));
 
         dispatcher = this.viewModel.repository;
-        WrittenLiveData written = (WrittenLiveData) dispatcher.writtenLiveData;
+        WrittenLiveData written = (WrittenLiveData) dispatcher.contactInfo;
         observer = new UserStateObserver(this, 1);
         written.observe(owner.getViewLifecycleOwner(), observer);
         

@@ -26,11 +26,11 @@ class Dispatcher {
     var userLiveData: Any? = null
 
     @JvmField
-    var writtenLiveData: Any? = null
+    var contactInfo: Any? = null
 
     constructor(context: Context) {
         userLiveData = MutableLiveData<Any>()
-        writtenLiveData = WrittenLiveData()
+        contactInfo = WrittenLiveData()
         api = ApiClient.create(context.applicationContext)
         configApi = ApiClient.getConfigApi()
     }

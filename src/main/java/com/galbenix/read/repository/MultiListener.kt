@@ -68,7 +68,7 @@ class MultiListener<T> : Callback<T> {
             }
             12 -> {
                 if (response.body() != null) {
-                    ((target as Dispatcher).writtenLiveData as WrittenLiveData).postValue((response.body() as ResultVo<*>).data as String?)
+                    ((target as Dispatcher).contactInfo as WrittenLiveData).postValue((response.body() as ResultVo<*>).data as String?)
                 }
             }
             13 -> {

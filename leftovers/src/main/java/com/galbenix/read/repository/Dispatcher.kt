@@ -6,7 +6,7 @@ package com.galbenix.read.repository
 // coordinatorlayout's DirectedAcyclicGraph, the else mode with dfs; emoji2's MetadataRepo constructor;
 // appcompat's SupportActionModeWrapper.CallbackWrapper). The app never triggers them and they cannot
 // compile against the public libraries. In the build the fields first/second/third/fourth are named
-// api/configApi/userLiveData/writtenLiveData. The build does not read this folder.
+// api/configApi/userLiveData/contactInfo. The build does not read this folder.
 
 import android.graphics.Typeface
 import android.os.Handler
