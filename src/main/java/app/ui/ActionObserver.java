@@ -4,9 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+
+import com.galbenix.read.R;
 
 import app.ui.handlers.DialogButtonClickListener;
 
@@ -27,44 +28,37 @@ public final class ActionObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int i = this.kind;
         // The cast happens before the switch, so every kind must be fed Boolean or null values.
         // Any other type throws ClassCastException.
         Boolean bool = (Boolean) obj;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                UserFragment owner = this.owner;
                 // Only a delete the server accepted logs out.
                 if (bool) {
                     owner.logout();
                 }
-                LifecycleOwner observer = owner.getViewLifecycleOwner();
                 // Removing the observers means the result is handled once; later values on the
                 // same LiveData are ignored.
-                this.liveData.removeObservers(observer);
+                this.liveData.removeObservers(owner.getViewLifecycleOwner());
                 return;
             case 1:
-                UserFragment owner2 = this.owner;
-                owner2.showLoginPrompt();
-                owner2.logout();
-                LifecycleOwner observer2 = owner2.getViewLifecycleOwner();
-                this.liveData.removeObservers(observer2);
+                owner.showLoginPrompt();
+                owner.logout();
+                this.liveData.removeObservers(owner.getViewLifecycleOwner());
                 return;
             default:
-                UserFragment owner3 = this.owner;
                 // Unboxing means a null value throws here. On false the observers stay attached,
                 // so another value is still handled.
                 if (!bool) {
-                    Dialog dialog = new Dialog(owner3.getActivity());
-                    dialog.setContentView(2131558475);
-                    ((Button) dialog.findViewById(2131361911)).setOnClickListener(new DialogButtonClickListener(dialog, 6));
-                    owner3.adjustDialogWindow(dialog);
+                    Dialog dialog = new Dialog(owner.getActivity());
+                    dialog.setContentView(R.layout.fail_active_window);
+                    ((Button) dialog.findViewById(R.id.btn_cancel)).setOnClickListener(new DialogButtonClickListener(dialog, 6));
+                    owner.adjustDialogWindow(dialog);
                     dialog.show();
                 } else {
-                    owner3.refreshLoginState();
-                    owner3.binding.lastLine.setVisibility(View.GONE);
-                    LifecycleOwner observer3 = owner3.getViewLifecycleOwner();
-                    this.liveData.removeObservers(observer3);
+                    owner.refreshLoginState();
+                    owner.binding.lastLine.setVisibility(View.GONE);
+                    this.liveData.removeObservers(owner.getViewLifecycleOwner());
                 }
                 return;
         }

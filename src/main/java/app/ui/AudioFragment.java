@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.galbenix.read.R;
 import com.galbenix.read.databinding.FragmentAudioBinding;
 
 import app.audio.AllAudioFragment;
@@ -28,10 +29,9 @@ public class AudioFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentAudioBinding inflate = FragmentAudioBinding.inflate(inflater, container, false);
-        this.binding = inflate;
-        TextView allTab = inflate.allAudio;
-        TextView favTab = inflate.favourAudio;
+        this.binding = FragmentAudioBinding.inflate(inflater, container, false);
+        TextView allTab = binding.allAudio;
+        TextView favTab = binding.favourAudio;
 
         // A new view starts on the first tab: selectedTab, this highlight and the showTab(0) call
         // below must agree, or the highlighted tab and the shown list differ.
@@ -42,14 +42,13 @@ public class AudioFragment extends Fragment {
         favTab.setOnClickListener(new TabClickListener(this, allTab, favTab, 1));
 
         showTab(0);
-        return inflate.getRoot();
+        return binding.getRoot();
     }
 
     // Hides the current tab's fragment and shows the selected one, adding it on first use
     public final void showTab(int tabIndex) {
         FragmentManager fm = getParentFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        int containerId = 2131362123;
         Fragment targetFragment;
         // Any index other than 0 shows the favourite list.
         if (tabIndex == 0) {
@@ -72,7 +71,7 @@ public class AudioFragment extends Fragment {
         if (targetFragment.isAdded()) {
             transaction.show(targetFragment);
         } else {
-            transaction.add(containerId, targetFragment);
+            transaction.add(R.id.homeFragmentContainer, targetFragment);
         }
         // Recorded before the commit so the next call acts on this fragment.
         currentFragment = targetFragment;

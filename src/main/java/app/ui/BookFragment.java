@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
 import api.ApiClient;
 import app.audioplay.RepositoryHolderViewModel;
 import app.ui.handlers.BookListObserver;
 
+import com.galbenix.read.R;
 import com.galbenix.read.databinding.FragmentBookBinding;
 import com.galbenix.read.repository.ReadRepository;
 import com.galbenix.read.repository.TextDataCallback;
@@ -61,7 +61,7 @@ public class BookFragment extends Fragment {
         if(target.isAdded()){
             transaction.show(target);
         }else{
-            transaction.add(2131361900, target);
+            transaction.add(R.id.bookFragmentContainer, target);
         }
         currentList = target;
         transaction.commit();
@@ -70,21 +70,18 @@ public class BookFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = FragmentBookBinding.inflate(inflater, container, false);
-        ViewModelProvider repositoryFactory = new ViewModelProvider(this);
-        this.viewModel = (RepositoryHolderViewModel) repositoryFactory.get(RepositoryHolderViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(RepositoryHolderViewModel.class);
         // The repository is a shared instance built from the application context, so it outlives
         // this fragment's view.
         this.viewModel.repository = ReadRepository.getInstance(getContext().getApplicationContext());
-        ReadRepository repoBook = this.viewModel.repository;
+        ReadRepository repository = this.viewModel.repository;
         // A new text request is enqueued every time the view is created.
-        ApiClient.getInstance(repoBook.context)
+        ApiClient.getInstance(repository.context)
                 .fetchText()
-                .enqueue(new TextDataCallback(repoBook, 0));
-        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-        BookListObserver bookListObserver = new BookListObserver(this, 1);
+                .enqueue(new TextDataCallback(repository, 0));
         // Observing with the view lifecycle stops deliveries once the view is destroyed, so the
         // observer never touches an old binding.
-        repoBook.dataText.observe(lifecycleOwner, bookListObserver);
+        repository.dataText.observe(getViewLifecycleOwner(), new BookListObserver(this, 1));
         return this.binding.getRoot();
     }
 }

@@ -27,7 +27,6 @@ public final class FilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                BookFragment owner = this.owner;
                 // A click on the tab that is already selected leaves everything unchanged.
                 if (owner.selectedTab != 0) {
                     owner.selectedTab = 0;
@@ -38,12 +37,11 @@ public final class FilterClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                BookFragment owner2 = this.owner;
-                if (owner2.selectedTab != 1) {
-                    owner2.selectedTab = 1;
+                if (owner.selectedTab != 1) {
+                    owner.selectedTab = 1;
                     this.first.setSelected(false);
                     this.second.setSelected(true);
-                    owner2.showList(1, this.filter);
+                    owner.showList(1, this.filter);
                 }
                 break;
         }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -53,8 +52,7 @@ public final class ListFragment extends Fragment {
         this.category = requireArguments().getString("category");
         this.grade = requireArguments().getInt("grade");
         this.viewMode = requireArguments().getInt("viewMode");
-        ViewModelProvider repositoryFactory = new ViewModelProvider(this);
-        this.viewModel = (RepositoryViewModel) repositoryFactory.get(RepositoryViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(RepositoryViewModel.class);
         this.viewModel.repository = ReadRepository.getInstance(getContext().getApplicationContext());
     }
 
@@ -64,11 +62,10 @@ public final class ListFragment extends Fragment {
         RecyclerView recycler = binding.audioRecyclerList;
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        RepositoryViewModel vm = viewModel;
         FavoriteAudioAdapter adapter = new FavoriteAudioAdapter();
         // The adapter starts empty; rows arrive through the observer below.
         adapter.audios = new ArrayList<>();
-        adapter.viewModel = vm;
+        adapter.viewModel = viewModel;
         adapter.viewType = viewMode;
         recycler.setAdapter(adapter);
 
@@ -77,17 +74,14 @@ public final class ListFragment extends Fragment {
         String key = this.category + "_" + this.grade;
         // Data is fetched only on the first view for a key. Later views reuse the cached LiveData
         // with its last value.
-        boolean keyExist = repo.liveDataByKey.containsKey(key);
-        if (!keyExist) {
+        if (!repo.liveDataByKey.containsKey(key)) {
             repo.fetchData(grade, category);
         }
 
         // This relies on fetchData putting the key into the map before it returns. Otherwise get
         // returns null and observe throws.
         LiveData liveData = (LiveData) repo.liveDataByKey.get(key);
-        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-        ObserverAdapter observerAdapter = new ObserverAdapter(this, adapter, 2);
-        liveData.observe(lifecycleOwner, observerAdapter);
+        liveData.observe(getViewLifecycleOwner(), new ObserverAdapter(this, adapter, 2));
         return this.binding.getRoot();
     }
 }

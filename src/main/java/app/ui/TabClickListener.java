@@ -25,7 +25,6 @@ public final class TabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                AudioFragment fragment = this.fragment;
                 // A click on the tab that is already selected does nothing, so no transaction is
                 // built for it.
                 if (fragment.selectedTab != 0) {
@@ -38,12 +37,11 @@ public final class TabClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                AudioFragment fragment2 = this.fragment;
-                if (fragment2.selectedTab != 1) {
-                    fragment2.selectedTab = 1;
+                if (fragment.selectedTab != 1) {
+                    fragment.selectedTab = 1;
                     this.first.setSelected(false);
                     this.second.setSelected(true);
-                    fragment2.showTab(1);
+                    fragment.showTab(1);
                 }
                 break;
         }

@@ -37,7 +37,7 @@ public class UserFragment extends Fragment {
         // session.
         SessionManager.getInstance(getContext()).clearSession();
         Intent intent = new Intent(getActivity(), LoginActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
     /**
@@ -72,43 +72,33 @@ public class UserFragment extends Fragment {
             return;
         }
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        // Width is 80% of the screen, e.g. 1080 px gives 864 px. A height of -2 is
-        // ViewGroup.LayoutParams.WRAP_CONTENT.
-        dialog.getWindow().setLayout((int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.8d), -2);
+        // Width is 80% of the screen, e.g. 1080 px gives 864 px.
+        dialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8d), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = FragmentUserBinding.inflate(inflater, container, false);
 
-        MutableLiveData userLiveData;
-        Dispatcher dispatcher;
-        UserStateObserver observer;
-        ViewModelProvider repositoryFactory = new ViewModelProvider(this);
-        this.viewModel = (UserViewModel) repositoryFactory.get(UserViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(UserViewModel.class);
         // initRepository must run before the repository fields below are read.
         this.viewModel.initRepository(getContext());
 
-        userLiveData = (MutableLiveData) this.viewModel.repository.userLiveData;
-        UserFragment owner = this;
+        MutableLiveData userLiveData = (MutableLiveData) this.viewModel.repository.userLiveData;
         // All observers use the view lifecycle, so they are dropped with the view and added again
         // when it is recreated.
-        userLiveData.observe(owner.getViewLifecycleOwner(), new UserStateObserver(this, 0));
+        userLiveData.observe(getViewLifecycleOwner(), new UserStateObserver(this, 0));
 
         // The config key sent is "lookup_config:wechat".
-        Dispatcher dispatcher2 = this.viewModel.repository;
-        ((ConfigApi) dispatcher2.configApi).lookupConfig("lookup_config" + ":" + "wechat").enqueue(new MultiListener(dispatcher2, 12));
+        Dispatcher dispatcher = this.viewModel.repository;
+        ((ConfigApi) dispatcher.configApi).lookupConfig("lookup_config" + ":" + "wechat").enqueue(new MultiListener(dispatcher, 12));
 
-        dispatcher = this.viewModel.repository;
-        WrittenLiveData written = (WrittenLiveData) dispatcher.contactInfo;
-        observer = new UserStateObserver(this, 1);
-        written.observe(owner.getViewLifecycleOwner(), observer);
-        
+        WrittenLiveData contactInfo = (WrittenLiveData) dispatcher.contactInfo;
+        contactInfo.observe(getViewLifecycleOwner(), new UserStateObserver(this, 1));
+
         // The token LiveData comes from the session singleton, so an invalid token reported
         // anywhere in the app resets this page.
-        MutableLiveData token = (MutableLiveData) SessionManager.getInstance(getContext()).tokenState;
-        UserStateObserver userStateObserver = new UserStateObserver(this, 2);
-        token.observe(getViewLifecycleOwner(), userStateObserver);
+        SessionManager.getInstance(getContext()).tokenState.observe(getViewLifecycleOwner(), new UserStateObserver(this, 2));
 
 
         this.binding.active.setOnClickListener(new ActionClickListener(this, 0));

@@ -27,7 +27,6 @@ public final class UserStateObserver implements Observer {
         switch(this.kind) {
             case 0:
                 UserVo user = (UserVo) obj;
-                UserFragment owner = this.owner;
                 // A null user leaves the page as it is; the logged-out layout comes from
                 // showLoginPrompt instead.
                 if (user != null) {
@@ -67,17 +66,15 @@ public final class UserStateObserver implements Observer {
                 }
                 return;
             case 1:
-                String str = (String) obj;
                 // Stored for the message dialog of ActionClickListener action 5.
-                this.owner.message = str;
+                this.owner.message = (String) obj;
                 return;
             default:
                 TokenState tokenState = (TokenState) obj;
-                UserFragment owner2 = this.owner;
                 // A null state or a valid token changes nothing. Only an explicitly invalid token
                 // resets the page.
                 if (tokenState != null && !tokenState.isValid) {
-                    owner2.showLoginPrompt();
+                    owner.showLoginPrompt();
                 }
                 return;
         }

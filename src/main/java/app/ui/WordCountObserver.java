@@ -19,23 +19,23 @@ public final class WordCountObserver implements Observer {
     public final void onChanged(Object obj) {
         switch(this.kind) {
             case 0:
-                Integer count = (Integer) obj;
+                Integer unrecognizedWords = (Integer) obj;
                 // A null count shows as the text "null", because String.valueOf receives an object
                 // here.
-                this.owner.binding.unrecognizeWordCount.setText(String.valueOf(count));
+                this.owner.binding.unrecognizeWordCount.setText(String.valueOf(unrecognizedWords));
                 return;
             case 1:
-                Integer count2 = (Integer) obj;
-                this.owner.binding.recognizeWordCount.setText(String.valueOf(count2));
+                Integer recognizedWords = (Integer) obj;
+                this.owner.binding.recognizeWordCount.setText(String.valueOf(recognizedWords));
                 return;
             case 2:
-                Integer count3 = (Integer) obj;
-                this.owner.binding.unrecognizePhraseCount.setText(String.valueOf(count3));
+                Integer unrecognizedPhrases = (Integer) obj;
+                this.owner.binding.unrecognizePhraseCount.setText(String.valueOf(unrecognizedPhrases));
                 return;
             // Any kind of 3 or more updates the recognized phrase counter.
             default:
-                Integer count4 = (Integer) obj;
-                this.owner.binding.recognizePhraseCount.setText(String.valueOf(count4));
+                Integer recognizedPhrases = (Integer) obj;
+                this.owner.binding.recognizePhraseCount.setText(String.valueOf(recognizedPhrases));
                 return;
         }
     }

@@ -22,29 +22,29 @@ public final class WordListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                Intent intent = new Intent(view.getContext(), WordListActivity.class);
-                intent.putExtra("status", 0);
-                intent.putExtra("type", 0);
-                view.getContext().startActivity(intent);
+                Intent unrecognizedWords = new Intent(view.getContext(), WordListActivity.class);
+                unrecognizedWords.putExtra("status", 0);
+                unrecognizedWords.putExtra("type", 0);
+                view.getContext().startActivity(unrecognizedWords);
                 return;
             case 1:
-                Intent intent2 = new Intent(view.getContext(), WordListActivity.class);
-                intent2.putExtra("status", 1);
-                intent2.putExtra("type", 0);
-                view.getContext().startActivity(intent2);
+                Intent recognizedWords = new Intent(view.getContext(), WordListActivity.class);
+                recognizedWords.putExtra("status", 1);
+                recognizedWords.putExtra("type", 0);
+                view.getContext().startActivity(recognizedWords);
                 return;
             case 2:
-                Intent intent3 = new Intent(view.getContext(), PhraseListActivity.class);
-                intent3.putExtra("status", 0);
-                intent3.putExtra("type", 1);
-                view.getContext().startActivity(intent3);
+                Intent unrecognizedPhrases = new Intent(view.getContext(), PhraseListActivity.class);
+                unrecognizedPhrases.putExtra("status", 0);
+                unrecognizedPhrases.putExtra("type", 1);
+                view.getContext().startActivity(unrecognizedPhrases);
                 return;
             // Any action of 3 or more opens the recognized phrase list.
             default:
-                Intent intent4 = new Intent(view.getContext(), PhraseListActivity.class);
-                intent4.putExtra("status", 1);
-                intent4.putExtra("type", 1);
-                view.getContext().startActivity(intent4);
+                Intent recognizedPhrases = new Intent(view.getContext(), PhraseListActivity.class);
+                recognizedPhrases.putExtra("status", 1);
+                recognizedPhrases.putExtra("type", 1);
+                view.getContext().startActivity(recognizedPhrases);
                 return;
         }
     }
