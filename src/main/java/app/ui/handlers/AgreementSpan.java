@@ -18,35 +18,32 @@ public final class AgreementSpan extends ClickableSpan {
     public final int mode;
     public final BaseActivity activity;
 
-    public AgreementSpan(BaseActivity a, int b) {
-        this.mode = b;
-        this.activity = a;
+    public AgreementSpan(BaseActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View widget) {
         switch (mode) {
             case 0:
-                var privacySpan = activity;
-                privacySpan.startActivity(
+                activity.startActivity(
                     new Intent(
-                        privacySpan, AgreementActivity.class
+                        activity, AgreementActivity.class
                     ).putExtra("type", "privacy_policy")
                 );
                 break;
             case 1:
-                var userSpan = activity;
-                userSpan.startActivity(
+                activity.startActivity(
                     new Intent(
-                        userSpan, AgreementActivity.class
+                        activity, AgreementActivity.class
                     ).putExtra("type", "user_agreement")
                 );
                 break;
             default:
-                var openSpan = activity;
-                openSpan.startActivity(
+                activity.startActivity(
                     new Intent(
-                        openSpan, AgreementActivity.class
+                        activity, AgreementActivity.class
                     ).putExtra("type", "user_agreement")
                 );
         }

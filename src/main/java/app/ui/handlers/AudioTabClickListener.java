@@ -15,37 +15,33 @@ public final class AudioTabClickListener implements View.OnClickListener {
     public final TextView secondTab;
     public final int mode;
 
-    public AudioTabClickListener(AudioAllListActivity audioAllListActivity, TextView textView, TextView textView2, int i) {
-        this.mode = i;
-        this.activity = audioAllListActivity;
-        this.firstTab = textView;
-        this.secondTab = textView2;
+    public AudioTabClickListener(AudioAllListActivity activity, TextView firstTab, TextView secondTab, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.firstTab = firstTab;
+        this.secondTab = secondTab;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                AudioAllListActivity audioAllListActivity = this.activity;
                 // A click on the tab that is already selected does nothing, so showTab runs only
                 // when the selection actually changes.
-                if (audioAllListActivity.selectedTab != 0) {
-                    audioAllListActivity.selectedTab = 0;
-                    TextView textView = this.firstTab;
-                    textView.setSelected(true);
+                if (activity.selectedTab != 0) {
+                    activity.selectedTab = 0;
+                    this.firstTab.setSelected(true);
                     this.secondTab.setSelected(false);
-                    audioAllListActivity.showTab(0);
+                    activity.showTab(0);
                     return;
                 }
                 return;
             default:
-                AudioAllListActivity audioAllListActivity2 = this.activity;
-                if (audioAllListActivity2.selectedTab != 1) {
-                    audioAllListActivity2.selectedTab = 1;
-                    TextView textView2 = this.firstTab;
-                    textView2.setSelected(false);
+                if (activity.selectedTab != 1) {
+                    activity.selectedTab = 1;
+                    this.firstTab.setSelected(false);
                     this.secondTab.setSelected(true);
-                    audioAllListActivity2.showTab(1);
+                    activity.showTab(1);
                     return;
                 }
                 return;

@@ -13,9 +13,9 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
     public final EditText[] editTexts;
     public final int index;
 
-    public BackspaceKeyListener(EditText[] a, int b) {
-        this.editTexts = a;
-        this.index = b;
+    public BackspaceKeyListener(EditText[] editTexts, int index) {
+        this.editTexts = editTexts;
+        this.index = index;
     }
 
     @Override

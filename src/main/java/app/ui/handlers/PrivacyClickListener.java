@@ -16,21 +16,20 @@ public final class PrivacyClickListener implements View.OnClickListener {
     public final int mode;
     public final PrivacyAgreementActivity activity;
 
-    public PrivacyClickListener(PrivacyAgreementActivity a, int b) {
-        this.mode = b;
-        this.activity = a;
+    public PrivacyClickListener(PrivacyAgreementActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                var a = activity;
                 // apply() updates the in-memory preferences at once, so the splash screen started
                 // next already reads true.
-                a.getSharedPreferences("READ", Context.MODE_PRIVATE).edit().putBoolean("privacy_agreed", true).apply();
-                a.startActivity(new Intent(a, SplashActivity.class));
-                a.finish();
+                activity.getSharedPreferences("READ", Context.MODE_PRIVATE).edit().putBoolean("privacy_agreed", true).apply();
+                activity.startActivity(new Intent(activity, SplashActivity.class));
+                activity.finish();
                 break;
             default:
                 activity.finish();

@@ -8,8 +8,8 @@ public final class SkipUpdateListener implements DialogInterface.OnClickListener
     
     public final SplashActivity activity;
     
-    public SkipUpdateListener(SplashActivity the) {
-        activity = the;
+    public SkipUpdateListener(SplashActivity activity) {
+        this.activity = activity;
     }
     
     @Override

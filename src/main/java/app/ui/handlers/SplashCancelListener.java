@@ -11,8 +11,8 @@ public final class SplashCancelListener implements DialogInterface.OnCancelListe
 	
     public final SplashActivity activity;
     
-    public SplashCancelListener(SplashActivity the) {
-        activity = the;
+    public SplashCancelListener(SplashActivity activity) {
+        this.activity = activity;
     }
     
     @Override

@@ -17,9 +17,9 @@ public final class SplashObserver implements Observer {
     public final int mode;
     public final SplashActivity activity;
     
-    public SplashObserver(SplashActivity a, int b) {
-        mode = b;
-        activity = a;
+    public SplashObserver(SplashActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

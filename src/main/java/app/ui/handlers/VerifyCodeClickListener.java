@@ -13,9 +13,9 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
     public final int mode;
     public final VerifyCodeActivity activity;
 
-    public VerifyCodeClickListener(VerifyCodeActivity a, int b) {
-        this.mode = b;
-        this.activity = a;
+    public VerifyCodeClickListener(VerifyCodeActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -23,9 +23,8 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: activity.finish(); break;
             default:
-                var resendActivity = activity;
-                resendActivity.helper.sendCode(resendActivity.phone);
-                resendActivity.startCountdown();
+                activity.helper.sendCode(activity.phone);
+                activity.startCountdown();
         }
     }
 }
