@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomSQLiteQuery;
 
+import com.galbenix.read.R;
 import com.galbenix.read.ReadApplication;
 import com.galbenix.read.activity.AudioPlayActivity;
 import com.galbenix.read.pojo.Audio;
@@ -16,7 +17,6 @@ import com.galbenix.read.pojo.Paragraph;
 
 import api.ApiService;
 import app.audioplay.AudioPlayViewModel;
-import app.audioplay.CacheViewModel;
 import app.audioplay.ProgressTask;
 import app.database.schema.AudioRepository;
 import app.database.schema.WordDao;
@@ -36,9 +36,9 @@ public final class AudioPlayObserver implements Observer {
     public final AudioPlayActivity activity;
     public final int action;
 
-    public AudioPlayObserver(AudioPlayActivity audioPlayActivity, int i) {
-        this.action = i;
-        this.activity = audioPlayActivity;
+    public AudioPlayObserver(AudioPlayActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // androidx.lifecycle.Observer
@@ -51,13 +51,10 @@ public final class AudioPlayObserver implements Observer {
                 Audio audio = (Audio) obj;
                 if (audio != null) {
                     audioPlayActivity.audio = audio;
-                    AudioPlayViewModel audioPlayViewModel = audioPlayActivity.viewModel;
-                    audioPlayViewModel.audio = audio;
+                    audioPlayActivity.viewModel.audio = audio;
                     audioPlayActivity.setupPlayer();
                     return;
                 } else {
-                    int i = AudioPlayActivity.DEFAULT;
-                    audioPlayActivity.getClass();
                     return;
                 }
             case 1:
@@ -70,59 +67,51 @@ public final class AudioPlayObserver implements Observer {
                     paragraph.init();
                 }
                 WordDao wordDao = ReadApplication.instance.getWordDao();
-                wordDao.getClass();
                 // This reads the content of every type-0 word, newest first. The query is live and
                 // emits again whenever the word table changes.
-                RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT content FROM word WHERE type = 0 ORDER BY time DESC", 0);
-                LiveData loadAllWord = wordDao.database.getInvalidationTracker()
-                        .createLiveData(new String[]{"word"}, false, new WordQueryTask(wordDao, acquire, 1));
-                HashSet hashSet = new HashSet();
-                // ParagraphLoadObserver fills hashSet and unregisters after its first emission, so
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT content FROM word WHERE type = 0 ORDER BY time DESC", 0);
+                LiveData wordContents = wordDao.database.getInvalidationTracker()
+                        .createLiveData(new String[]{"word"}, false, new WordQueryTask(wordDao, query, 1));
+                HashSet words = new HashSet();
+                // ParagraphLoadObserver fills words and unregisters after its first emission, so
                 // the adapter is built once per page.
-                loadAllWord.observe(audioPlayActivity, new ParagraphLoadObserver(audioPlayActivity, hashSet, page, loadAllWord));
+                wordContents.observe(audioPlayActivity, new ParagraphLoadObserver(audioPlayActivity, words, page, wordContents));
                 return;
             case 2:
-                Boolean bool = (Boolean) obj;
-                int i2 = AudioPlayActivity.DEFAULT;
-                audioPlayActivity.getClass();
-                audioPlayActivity.lessonFinished = bool;
+                Boolean finished = (Boolean) obj;
+                audioPlayActivity.lessonFinished = finished;
                 // A flag that comes after the transcript is shown goes to its footer switch too, in
                 // autoScroll first, so that the switch's listener does not send it back.
                 if (audioPlayActivity.paragraphAdapter != null) {
-                    audioPlayActivity.paragraphAdapter.autoScroll = bool;
+                    audioPlayActivity.paragraphAdapter.autoScroll = finished;
                     RecyclerView.ViewHolder footer = audioPlayActivity.paragraphRecyclerView.findViewHolderForAdapterPosition(audioPlayActivity.paragraphAdapter.getItemCount() - 1);
-                    if (footer != null) ((CompoundButton) footer.itemView.findViewById(2131362311)).setChecked(bool);
+                    if (footer != null) ((CompoundButton) footer.itemView.findViewById(R.id.readSwitch)).setChecked(finished);
                 }
                 return;
             case 3:
-                // num is a playback position. The highlight is updated only outside fullscreen and
-                // only once the adapter exists.
-                Integer num = (Integer) obj;
+                // position is a playback position. The highlight is updated only outside fullscreen
+                // and only once the adapter exists.
+                Integer position = (Integer) obj;
                 if (!audioPlayActivity.fullscreen) {
                     ParagraphAdapter paragraphAdapter = audioPlayActivity.paragraphAdapter;
                     if (paragraphAdapter != null) {
-                        int intValue = num;
-                        Page page2 = paragraphAdapter.page;
-                        paragraphAdapter.highlightParagraph = page2.searchParagraph(intValue);
-                        int searchSentence = page2.getParagraphList().get(paragraphAdapter.highlightParagraph).searchSentence(intValue);
+                        Page shownPage = paragraphAdapter.page;
+                        paragraphAdapter.highlightParagraph = shownPage.searchParagraph(position);
+                        int searchSentence = shownPage.getParagraphList().get(paragraphAdapter.highlightParagraph).searchSentence(position);
                         paragraphAdapter.highlightSentence = searchSentence;
                         // startIndex and endIndex hold the previous paragraph and sentence. While
                         // the position stays inside the same sentence, nothing is redrawn.
                         if (paragraphAdapter.highlightParagraph != paragraphAdapter.startIndex || searchSentence != paragraphAdapter.endIndex) {
-                            int size = page2.getParagraphList().size();
-                            int i3 = paragraphAdapter.startIndex;
-                            int i4 = paragraphAdapter.highlightParagraph;
                             // Refresh the rows whose highlight changed
                             WordSelectionCallback wordSelectionCallback = new WordSelectionCallback();
-                            wordSelectionCallback.itemCount = size;
-                            wordSelectionCallback.firstSelected = i3;
-                            wordSelectionCallback.secondSelected = i4;
+                            wordSelectionCallback.itemCount = shownPage.getParagraphList().size();
+                            wordSelectionCallback.firstSelected = paragraphAdapter.startIndex;
+                            wordSelectionCallback.secondSelected = paragraphAdapter.highlightParagraph;
                             DiffUtil.calculateDiff(wordSelectionCallback).dispatchUpdatesTo(paragraphAdapter);
-                            int i5 = paragraphAdapter.highlightParagraph;
                             // The list scrolls only when the paragraph changes, not on every
                             // sentence step within it.
-                            if (i5 != paragraphAdapter.startIndex) {
-                                paragraphAdapter.scrollToParagraph(i5);
+                            if (paragraphAdapter.highlightParagraph != paragraphAdapter.startIndex) {
+                                paragraphAdapter.scrollToParagraph(paragraphAdapter.highlightParagraph);
                             }
                             paragraphAdapter.startIndex = paragraphAdapter.highlightParagraph;
                             paragraphAdapter.endIndex = paragraphAdapter.highlightSentence;
@@ -134,23 +123,21 @@ public final class AudioPlayObserver implements Observer {
                 }
                 return;
             default:
-                String str = (String) obj;
-                audioPlayActivity.viewModel.playerManager.load(str);
-                AudioPlayViewModel audioPlayViewModel2 = audioPlayActivity.viewModel;
-                ExecutorService executorService = audioPlayViewModel2.executor;
+                String url = (String) obj;
+                audioPlayActivity.viewModel.playerManager.load(url);
+                AudioPlayViewModel viewModel = audioPlayActivity.viewModel;
+                ExecutorService executorService = viewModel.executor;
                 // The executor is checked first because a shut-down executor rejects new tasks. The
                 // saved position is not restored when the screen was opened from a word.
                 if (!executorService.isShutdown() && !audioPlayActivity.fromWord) {
-                    executorService.execute(new ProgressTask(audioPlayViewModel2, 1));
+                    executorService.execute(new ProgressTask(viewModel, 1));
                 }
                 // Playback toggling and the audio fetch are skipped when the screen was opened
                 // from a word.
                 if (!audioPlayActivity.fromWord) {
                     audioPlayActivity.viewModel.togglePlayPause();
-                    CacheViewModel cacheViewModel = audioPlayActivity.cacheViewModel;
-                    String id = audioPlayActivity.audio.getId();
-                    AudioRepository audioRepository = cacheViewModel.repository;
-                    ((ApiService) audioRepository.apiService).fetchAudio(id).enqueue(new MultiListener(audioRepository, 11));
+                    AudioRepository audioRepository = audioPlayActivity.cacheViewModel.repository;
+                    ((ApiService) audioRepository.apiService).fetchAudio(audioPlayActivity.audio.getId()).enqueue(new MultiListener(audioRepository, 11));
                     return;
                 }
                 // Opened from a word: the player starts at the word's paragraph, here if the

@@ -3,7 +3,6 @@ package app.ui.handlers;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galbenix.read.activity.AudioPlayActivity;
 import com.galbenix.read.pojo.Page;
@@ -30,9 +29,9 @@ public final class ParagraphLoadObserver implements Observer {
     public final Page page;
     public final HashSet words;
 
-    public ParagraphLoadObserver(AudioPlayActivity audioPlayActivity, HashSet hashSet, Page page, LiveData liveData) {
-        this.activity = audioPlayActivity;
-        this.words = hashSet;
+    public ParagraphLoadObserver(AudioPlayActivity activity, HashSet words, Page page, LiveData liveData) {
+        this.activity = activity;
+        this.words = words;
         this.page = page;
         this.liveData = liveData;
     }
@@ -40,38 +39,33 @@ public final class ParagraphLoadObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         List<String> list = (List) obj;
-        int i = AudioPlayActivity.DEFAULT;
         AudioPlayActivity audioPlayActivity = this.activity;
-        audioPlayActivity.getClass();
-        HashSet hashSet = this.words;
         // The collected words become the adapter's highlight set further down.
-        list.forEach(new WordCollector(hashSet));
+        list.forEach(new WordCollector(this.words));
         audioPlayActivity.paragraphRecyclerView.setLayoutManager(new LinearLayoutManager(audioPlayActivity));
-        RecyclerView recyclerView = audioPlayActivity.paragraphRecyclerView;
-        boolean z = audioPlayActivity.lessonFinished;
         AudioPlayViewModel audioPlayViewModel = audioPlayActivity.viewModel;
         ParagraphAdapter paragraphAdapter = new ParagraphAdapter();
         paragraphAdapter.wordCache = new HashMap();
         paragraphAdapter.wordPattern = Pattern.compile("\\b\\w+\\b");
         Page page = this.page;
         paragraphAdapter.page = page;
-        paragraphAdapter.recyclerView = recyclerView;
-        paragraphAdapter.autoScroll = z;
+        paragraphAdapter.recyclerView = audioPlayActivity.paragraphRecyclerView;
+        paragraphAdapter.autoScroll = audioPlayActivity.lessonFinished;
         paragraphAdapter.viewModel = audioPlayViewModel;
         List<Paragraph> paragraphList = page.getParagraphList();
         // Builds a lowercase set of whole words for each paragraph index. For example, "The cat,
         // the dog" gives {the, cat, dog}.
-        for (int i2 = 0; i2 < paragraphList.size(); i2++) {
-            HashSet hashSet2 = new HashSet();
-            Matcher matcher = paragraphAdapter.wordPattern.matcher(paragraphList.get(i2).getParagraphText());
+        for (int index = 0; index < paragraphList.size(); index++) {
+            HashSet paragraphWords = new HashSet();
+            Matcher matcher = paragraphAdapter.wordPattern.matcher(paragraphList.get(index).getParagraphText());
             while (matcher.find()) {
-                hashSet2.add(matcher.group().toLowerCase());
+                paragraphWords.add(matcher.group().toLowerCase());
             }
-            paragraphAdapter.wordCache.put(Integer.valueOf(i2), hashSet2);
+            paragraphAdapter.wordCache.put(index, paragraphWords);
         }
         audioPlayActivity.paragraphAdapter = paragraphAdapter;
         audioPlayActivity.paragraphRecyclerView.setAdapter(paragraphAdapter);
-        audioPlayActivity.paragraphAdapter.highlightWords = hashSet;
+        audioPlayActivity.paragraphAdapter.highlightWords = this.words;
         audioPlayActivity.paragraphRecyclerView.addOnScrollListener(new SelectionScrollListener(audioPlayActivity));
         // When the screen is started from a word, it scrolls to that word's start position, used
         // here as a paragraph index.

@@ -1,7 +1,5 @@
 package app.ui.handlers;
 
-import com.galbenix.read.activity.AudioPlayActivity;
-
 import java.util.HashSet;
 import java.util.function.Consumer;
 
@@ -11,14 +9,13 @@ import java.util.function.Consumer;
 public final class WordCollector implements Consumer {
     public final HashSet words;
 
-    public WordCollector(HashSet hashSet) {
-        this.words = hashSet;
+    public WordCollector(HashSet words) {
+        this.words = words;
     }
 
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
-        String str = (String) obj;
-        int i = AudioPlayActivity.DEFAULT;
-        this.words.add(str);
+        String word = (String) obj;
+        this.words.add(word);
     }
 }
