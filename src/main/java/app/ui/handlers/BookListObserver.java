@@ -42,12 +42,12 @@ public final class BookListObserver implements Observer {
                     break;
                 }
                 // The session's tokens and user are stored, and the app starts again on the main
-                // screen, now logged in (0x10008000 is NEW_TASK | CLEAR_TASK).
+                // screen, now logged in.
                 var login = (LoginVo) result.getData();
                 SessionManager.getInstance(activity).saveSession(login.getToken(), login.getUser());
                 ApiCallback.getInstance().user = login.getUser();
                 var intent = new Intent(activity, MainActivity.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 activity.finish();
                 break;

@@ -2,9 +2,11 @@ package app.ui.handlers;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import com.galbenix.read.R;
 import com.galbenix.read.activity.FreeVipActivity;
 
 /**
@@ -15,25 +17,21 @@ public final class CopyTextClickListener implements View.OnClickListener {
     public final FreeVipActivity activity;
     public final int action;
 
-    public CopyTextClickListener(FreeVipActivity freeVipActivity, int i) {
-        this.action = i;
-        this.activity = freeVipActivity;
+    public CopyTextClickListener(FreeVipActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        FreeVipActivity freeVipActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = FreeVipActivity.DEFAULT;
-                freeVipActivity.finish();
+                activity.finish();
                 return;
             default:
-                // "clipboard" is the value of Context.CLIPBOARD_SERVICE. The clip is labelled
-                // "参考文案".
-                int i2 = FreeVipActivity.DEFAULT;
-                ((ClipboardManager) freeVipActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("参考文案", freeVipActivity.getString(2131886293)));
-                Toast.makeText(freeVipActivity, "文案已复制", 0).show();
+                // The clip is labelled "参考文案".
+                ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("参考文案", activity.getString(R.string.free_vip_reference_text)));
+                Toast.makeText(activity, "文案已复制", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -16,17 +16,15 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public final int action;
     public final Dialog dialog;
 
-    public DialogButtonClickListener(Dialog dialog, int i) {
-        this.action = i;
+    public DialogButtonClickListener(Dialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
         switch (this.action) {
             case 0:
-                int i = BuyVipActivity.DEFAULT;
                 dialog.dismiss();
                 return;
             default:

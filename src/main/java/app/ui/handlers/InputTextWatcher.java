@@ -51,17 +51,16 @@ public final class InputTextWatcher extends SimpleTextWatcher {
                     // Inputs are disabled before the request goes out, so further typing cannot
                     // start a second one.
                     activity.setCodeInputsEnabled(false);
-                    var viewModel = activity.helper;
-                    var repository = (LiveDataCallback) viewModel.repository;
-                    LiveData ld = new MutableLiveData();
+                    var repository = (LiveDataCallback) activity.helper.repository;
+                    LiveData result = new MutableLiveData();
                     Call call = ((ConfigApi) repository.payload).loginVerifyCode(activity.phone, sb.toString());
                     var callback = new LiveDataCallback();
                     callback.owner = repository;
-                    callback.payload = ld;
+                    callback.payload = result;
                     call.enqueue(callback);
                     // The observer is bound to the activity's lifecycle, so no result is delivered
                     // after the activity is destroyed.
-                    ld.observe(activity, new BookListObserver(activity, 0));
+                    result.observe(activity, new BookListObserver(activity, 0));
                 }
         }
     }

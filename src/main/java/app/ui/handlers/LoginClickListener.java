@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.galbenix.read.R;
 import com.galbenix.read.activity.AgreementActivity;
 import com.galbenix.read.activity.LoginActivity;
 import com.galbenix.read.activity.VerifyCodeActivity;
@@ -20,9 +21,9 @@ public final class LoginClickListener implements View.OnClickListener {
     public final int mode;
     public final LoginActivity activity;
 
-    public LoginClickListener(LoginActivity a, int b) {
-        this.mode = b;
-        this.activity = a;
+    public LoginClickListener(LoginActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -36,7 +37,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, AgreementActivity.class).putExtra("type", "privacy_policy"));
                 break;
             default:
-                var a = activity;
                 // v may be null. The keyboard is hidden only when a view is given, and the rest of
                 // the flow runs either way.
                 if (v != null) {
@@ -49,29 +49,29 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 // Without consent, a snackbar asks the user to agree, and the phone number is
                 // neither read nor sent.
-                if (!a.agreed) {
-                    Snackbar snackbar = Snackbar.make(a.binding.getRoot(), "请先阅读并同意《隐私政策》和《用户协议》", Snackbar.LENGTH_LONG)
-                            .setBackgroundTint(a.getResources().getColor(2131100442, null))
-                            .setTextColor(a.getResources().getColor(2131100443, null))
+                if (!activity.agreed) {
+                    Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), "请先阅读并同意《隐私政策》和《用户协议》", Snackbar.LENGTH_LONG)
+                            .setBackgroundTint(activity.getResources().getColor(R.color.snackbar_background, null))
+                            .setTextColor(activity.getResources().getColor(R.color.snackbar_text, null))
                             .setAction("确定", new NoOpClickListener(1))
-                            .setActionTextColor(a.getResources().getColor(2131100441, null));
+                            .setActionTextColor(activity.getResources().getColor(R.color.snackbar_action, null));
                     // This replaces the background drawable. The tint set above stays on the view
                     // and applies to the new drawable.
-                    snackbar.getView().setBackgroundResource(2131231086);
+                    snackbar.getView().setBackgroundResource(R.drawable.bg_snackbar);
                     snackbar.show();
                 } else {
-                    var phone = a.binding.etPhone.getText().toString();
+                    var phone = activity.binding.etPhone.getText().toString();
                     // After trimming, accepts exactly 11 digits: a 1, then a digit from 3 to 9,
                     // then nine more. "13912345678" passes, and "12345678901" fails on its second
                     // digit.
                     if (phone == null || phone.trim().isEmpty() || !phone.trim().matches("^1[3-9]\\d{9}$")) {
-                        Toast.makeText(a, "无效的手机号", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "无效的手机号", Toast.LENGTH_SHORT).show();
                     } else {
                         // The untrimmed text goes both to sendCode and to the next screen.
-                        a.smsHelper.sendCode(phone);
-                        var intent = new Intent(a, VerifyCodeActivity.class);
+                        activity.smsHelper.sendCode(phone);
+                        var intent = new Intent(activity, VerifyCodeActivity.class);
                         intent.putExtra("phone", phone);
-                        a.startActivity(intent);
+                        activity.startActivity(intent);
                     }
                 }
         }

@@ -64,25 +64,25 @@ public final class ObserverAdapter implements Observer {
                 break;
             case 1:
                 words = (List) data;
-                var activity2 = (WordListActivity) target;
-                var adapter2 = new WordAdapter();
-                adapter2.context = activity2;
-                adapter2.words = words;
-                ((RecyclerView) extra).setAdapter(adapter2);
+                var wordListActivity = (WordListActivity) target;
+                var wordAdapter = new WordAdapter();
+                wordAdapter.context = wordListActivity;
+                wordAdapter.words = words;
+                ((RecyclerView) extra).setAdapter(wordAdapter);
                 
                 if (words == null || words.isEmpty()) {
-                    activity2.binding.wordRecyclerView.setVisibility(View.GONE);
-                    activity2.binding.emptyStateLayout.setVisibility(View.VISIBLE);
+                    wordListActivity.binding.wordRecyclerView.setVisibility(View.GONE);
+                    wordListActivity.binding.emptyStateLayout.setVisibility(View.VISIBLE);
                 } else {
-                    activity2.binding.wordRecyclerView.setVisibility(View.VISIBLE);
-                    activity2.binding.emptyStateLayout.setVisibility(View.GONE);
+                    wordListActivity.binding.wordRecyclerView.setVisibility(View.VISIBLE);
+                    wordListActivity.binding.emptyStateLayout.setVisibility(View.GONE);
                 }
                 break;
             case 2:
                 List newAudios = (List) data;
-                var act3 = (ListFragment) target;
-                var adapter3 = (FavoriteAudioAdapter) extra;
-                var audios = adapter3.audios;
+                var listFragment = (ListFragment) target;
+                var audioAdapter = (FavoriteAudioAdapter) extra;
+                var audios = audioAdapter.audios;
                 // calculateDiff runs immediately against the current contents of audios, so it
                 // must come before clear(). Afterwards the list holds newAudios, and the computed
                 // updates are dispatched.
@@ -90,35 +90,35 @@ public final class ObserverAdapter implements Observer {
                 new AudioDiffCallback(audios, newAudios));
                 audios.clear();
                 audios.addAll(newAudios);
-                diffResult.dispatchUpdatesTo(adapter3);
+                diffResult.dispatchUpdatesTo(audioAdapter);
                 
                 if (newAudios == null || newAudios.isEmpty()) {
-                    act3.binding.audioRecyclerList.setVisibility(View.GONE);
-                    act3.binding.emptyStateLayout.setVisibility(View.VISIBLE);
+                    listFragment.binding.audioRecyclerList.setVisibility(View.GONE);
+                    listFragment.binding.emptyStateLayout.setVisibility(View.VISIBLE);
                 } else {
-                    act3.binding.audioRecyclerList.setVisibility(View.VISIBLE);
-                    act3.binding.emptyStateLayout.setVisibility(View.GONE);
+                    listFragment.binding.audioRecyclerList.setVisibility(View.VISIBLE);
+                    listFragment.binding.emptyStateLayout.setVisibility(View.GONE);
                 }
                 break;
             case 3:
                 var categories = (List) data;
-                var act4 = (AllAudioFragment) target;
+                var allAudioFragment = (AllAudioFragment) target;
                 var root = (View) extra;
-                var textView = root.findViewById(R.id.hcategoryTitle);
+                var categoryTitle = root.findViewById(R.id.hcategoryTitle);
                 if (categories != null && categories.size() != 0) {
-                    textView.setVisibility(View.VISIBLE);
+                    categoryTitle.setVisibility(View.VISIBLE);
                 } else {
-                    textView.setVisibility(View.GONE);
+                    categoryTitle.setVisibility(View.GONE);
                 }
                 var categoryAdapter = new AudioCategoryAdapter();
                 categoryAdapter.items = categories;
-                act4.recyclerView.setAdapter(categoryAdapter);
+                allAudioFragment.recyclerView.setAdapter(categoryAdapter);
                 break;
             case 4:
-                var lld = (WrittenLiveData) target;
+                var liveData = (WrittenLiveData) target;
                 // compareAndSet makes delivery single-shot. The first call after a write forwards
                 // the value, and later calls are ignored until written is set true again.
-                if (lld.written.compareAndSet(true, false))
+                if (liveData.written.compareAndSet(true, false))
                     ((Observer) extra).onChanged(data);
                 break;
             default:
