@@ -63,7 +63,7 @@ public final class SelectionHandle extends View {
         if (viewHolder == null) {
             return null;
         }
-        return (TextView) viewHolder.itemView.findViewById(2131362277);
+        return (TextView) viewHolder.itemView.findViewById(R.id.paragraph_view);
     }
 
 

@@ -12,6 +12,7 @@ import app.reader.selection.WrittenLiveData;
 import app.ui.ActionObserver;
 import app.ui.UserFragment;
 
+import com.galbenix.read.R;
 import com.galbenix.read.pojo.Audio;
 import com.galbenix.read.pojo.FavoriteReqVo;
 import com.galbenix.read.repository.AudioIdPredicate;
@@ -54,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Audio audio = (Audio) data;
                 boolean wasFavorite = audio.isFavorite();
                 boolean favoriteState = !wasFavorite;
-                ((FavoriteAudioHolder) target).favButton.setImageResource(wasFavorite ? 2131231096 : 2131230956);
+                ((FavoriteAudioHolder) target).favButton.setImageResource(wasFavorite ? R.drawable.ic_favorite_off : R.drawable.ic_favorite_on);
                 audio.setFavorite(favoriteState);
                 String id = audio.getId();
                 ReadRepository repo = adapter.viewModel.repository;
@@ -74,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Audio audio = (Audio) data;
                 boolean wasFavorite = audio.isFavorite();
                 boolean favoriteState = !wasFavorite;
-                ((AudioCardHolder) target).favButton.setImageResource(wasFavorite ? 2131231096 : 2131230956);
+                ((AudioCardHolder) target).favButton.setImageResource(wasFavorite ? R.drawable.ic_favorite_off : R.drawable.ic_favorite_on);
                 audio.setFavorite(favoriteState);
                 String categoryId = audio.getCategoryId();
                 String audioId = audio.getId();

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.galbenix.read.R;
 import com.galbenix.read.pojo.Audio;
 import com.galbenix.read.pojo.AudioCategory;
 
@@ -60,7 +61,7 @@ public final class AudioCategoryAdapter extends RecyclerView.Adapter {
                 // placeholder and error image, and is cached on disk.
                 final Audio audio = (Audio)this.items.get(n);
                 final ApiService apiService = ApiClient.service;
-                ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(audioItemHolder.cover.getContext()).load("https://www.media.example/read/video/image?id=" + audio.getId()).placeholder(2131231070)).error(2131231070)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(audioItemHolder.cover);
+                ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(audioItemHolder.cover.getContext()).load("https://www.media.example/read/video/image?id=" + audio.getId()).placeholder(R.drawable.ic_cover_placeholder)).error(R.drawable.ic_cover_placeholder)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(audioItemHolder.cover);
                 // Title reads "<num>:<simple title>", e.g. num 3 and title "Intro" give "3:Intro".
                 final String string = audio.getNum() + ":" + audio.getVideoSimpleTitle();
                 audioItemHolder.title.setText(string);
@@ -92,10 +93,10 @@ public final class AudioCategoryAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         switch (this.viewType) {
             case 0: {
-                return new AudioItemHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131558443, viewGroup, false));
+                return new AudioItemHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.audio_item_view, viewGroup, false));
             }
             default: {
-                return new CategoryViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131558444, viewGroup, false));
+                return new CategoryViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_item_view, viewGroup, false));
             }
         }
     }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galbenix.read.R;
+
 import click.ItemClickListener;
 
 /**
@@ -22,10 +24,10 @@ public final class AudioItemHolder extends RecyclerView.ViewHolder {
     public AudioItemHolder(AudioCategoryAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        cover = itemView.findViewById(2131361882);
-        duration = itemView.findViewById(2131361884);
-        title = itemView.findViewById(2131361883);
-        freeLabel = itemView.findViewById(2131362192);
+        cover = itemView.findViewById(R.id.audio_cover);
+        duration = itemView.findViewById(R.id.audio_duration);
+        title = itemView.findViewById(R.id.audio_desc);
+        freeLabel = itemView.findViewById(R.id.member_only);
         itemView.setOnClickListener(new ItemClickListener(this, 7));
     }
 }

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galbenix.read.R;
+
 import pay.PayViewModel;
 
 /**
@@ -19,9 +21,9 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public CategoryViewHolder(AudioCategoryAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        title = itemView.findViewById(2131361928);
-        TextView textView = itemView.findViewById(2131362483);
-        audioList = itemView.findViewById(2131362317);
+        title = itemView.findViewById(R.id.category_title);
+        TextView textView = itemView.findViewById(R.id.view_all);
+        audioList = itemView.findViewById(R.id.recyclerViewBooks);
         textView.setOnClickListener(new PayViewModel(this, 8));
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.galbenix.read.R;
 import com.galbenix.read.pojo.Audio;
 import com.galbenix.read.pojo.Word;
 
@@ -57,7 +58,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 final AudioCardHolder audioCardHolder = (AudioCardHolder)holder;
                 final Audio audio = (Audio)((ArrayList)this.source).get(n);
                 final ApiService apiService = ApiClient.service;
-                ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(audioCardHolder.cover.getContext()).load("https://www.media.example/read/video/image?id=" + audio.getId()).placeholder(2131231070)).error(2131231070)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(audioCardHolder.cover);
+                ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(audioCardHolder.cover.getContext()).load("https://www.media.example/read/video/image?id=" + audio.getId()).placeholder(R.drawable.ic_cover_placeholder)).error(R.drawable.ic_cover_placeholder)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(audioCardHolder.cover);
                 // Title reads "<num>:<simple title>", e.g. num 3 and "Intro" give "3:Intro".
                 final String string = audio.getNum() + ":" + audio.getVideoSimpleTitle();
                 final TextView title = audioCardHolder.title;
@@ -81,10 +82,10 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 // Must use the same drawables that ActionClickListener type 1 sets, so a toggle
                 // and a later rebind show the same icon.
                 if (audio.isFavorite()) {
-                    audioCardHolder.favButton.setImageResource(2131230956);
+                    audioCardHolder.favButton.setImageResource(R.drawable.ic_favorite_on);
                 }
                 else {
-                    audioCardHolder.favButton.setImageResource(2131231096);
+                    audioCardHolder.favButton.setImageResource(R.drawable.ic_favorite_off);
                 }
                 // The row click receives the Audio itself. The favorite button receives the
                 // adapter, the Audio and the holder so it can update the icon in place.
@@ -111,22 +112,22 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             case 0: {
                 // Audio cards inflate from the parent's context, while word rows inflate from
                 // source cast to Context.
-                final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558442, viewGroup, false);
+                final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.audio_all_list_view, viewGroup, false);
                 final AudioCardHolder audioCardHolder = new AudioCardHolder(inflate);
-                audioCardHolder.cover = (ImageView)inflate.findViewById(2131361882);
-                audioCardHolder.duration = (TextView)inflate.findViewById(2131361884);
-                audioCardHolder.title = (TextView)inflate.findViewById(2131361883);
-                audioCardHolder.favButton = (ImageButton)inflate.findViewById(2131362081);
-                audioCardHolder.freeLabel = (TextView)inflate.findViewById(2131362192);
+                audioCardHolder.cover = (ImageView)inflate.findViewById(R.id.audio_cover);
+                audioCardHolder.duration = (TextView)inflate.findViewById(R.id.audio_duration);
+                audioCardHolder.title = (TextView)inflate.findViewById(R.id.audio_desc);
+                audioCardHolder.favButton = (ImageButton)inflate.findViewById(R.id.favoriteButton);
+                audioCardHolder.freeLabel = (TextView)inflate.findViewById(R.id.member_only);
                 return audioCardHolder;
             }
             default: {
-                final View inflate2 = LayoutInflater.from((Context)this.source).inflate(2131558548, viewGroup, false);
+                final View inflate2 = LayoutInflater.from((Context)this.source).inflate(R.layout.phrase_item_view, viewGroup, false);
                 final WordViewHolder wordViewHolder = new WordViewHolder(inflate2);
-                wordViewHolder.icon = (ImageView)inflate2.findViewById(2131362291);
-                wordViewHolder.badge = (ImageView)inflate2.findViewById(2131362292);
-                wordViewHolder.title = (TextView)inflate2.findViewById(2131362290);
-                wordViewHolder.subtitle = (TextView)inflate2.findViewById(2131362294);
+                wordViewHolder.icon = (ImageView)inflate2.findViewById(R.id.phrase_menu_more);
+                wordViewHolder.badge = (ImageView)inflate2.findViewById(R.id.phrase_open_book);
+                wordViewHolder.title = (TextView)inflate2.findViewById(R.id.phrase_content);
+                wordViewHolder.subtitle = (TextView)inflate2.findViewById(R.id.phrase_translation);
                 return wordViewHolder;
             }
         }

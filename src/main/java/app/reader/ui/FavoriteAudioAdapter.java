@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.galbenix.read.R;
 import com.galbenix.read.pojo.Audio;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public final class FavoriteAudioAdapter extends RecyclerView.Adapter {
         final FavoriteAudioHolder favoriteAudioHolder = (FavoriteAudioHolder)holder;
         final Audio audio = (Audio)this.audios.get(n);
         final ApiService apiService = ApiClient.service;
-        ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(favoriteAudioHolder.cover.getContext()).load("https://www.media.example/read/video/image?id=" + audio.getId()).placeholder(2131231070)).error(2131231070)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(favoriteAudioHolder.cover);
+        ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(favoriteAudioHolder.cover.getContext()).load("https://www.media.example/read/video/image?id=" + audio.getId()).placeholder(R.drawable.ic_cover_placeholder)).error(R.drawable.ic_cover_placeholder)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(favoriteAudioHolder.cover);
         // The duration view gets the "<num>:<simple title>" text and the title view gets the time
         // string, e.g. "3:Intro" and the time.
         final String string = audio.getNum() + ":" + audio.getVideoSimpleTitle();
@@ -61,10 +62,10 @@ public final class FavoriteAudioAdapter extends RecyclerView.Adapter {
         // These drawables must match the ones ActionClickListener type 0 sets when it toggles, or
         // the icon will disagree after a tap.
         if (audio.isFavorite()) {
-            favoriteAudioHolder.favButton.setImageResource(2131230956);
+            favoriteAudioHolder.favButton.setImageResource(R.drawable.ic_favorite_on);
         }
         else {
-            favoriteAudioHolder.favButton.setImageResource(2131231096);
+            favoriteAudioHolder.favButton.setImageResource(R.drawable.ic_favorite_off);
         }
         // Rebuilt on each bind so the listener holds this row's Audio and holder.
         favoriteAudioHolder.favButton.setOnClickListener((View.OnClickListener)new ActionClickListener(this, audio, favoriteAudioHolder, 0));
@@ -72,6 +73,6 @@ public final class FavoriteAudioAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        return new FavoriteAudioHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate((this.viewType == 0) ? 2131558442 : 2131558441, viewGroup, false));
+        return new FavoriteAudioHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate((this.viewType == 0) ? R.layout.audio_all_list_view : R.layout.audio_all_item_view, viewGroup, false));
     }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galbenix.read.R;
+
 import click.ItemClickListener;
 
 /**
@@ -25,11 +27,11 @@ public final class FavoriteAudioHolder extends RecyclerView.ViewHolder {
     public FavoriteAudioHolder(FavoriteAudioAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        cover = itemView.findViewById(2131361882);
-        title = itemView.findViewById(2131361884);
-        duration = itemView.findViewById(2131361883);
-        favButton = itemView.findViewById(2131362081);
-        freeLabel = itemView.findViewById(2131362192);
+        cover = itemView.findViewById(R.id.audio_cover);
+        title = itemView.findViewById(R.id.audio_duration);
+        duration = itemView.findViewById(R.id.audio_desc);
+        favButton = itemView.findViewById(R.id.favoriteButton);
+        freeLabel = itemView.findViewById(R.id.member_only);
         
         itemView.setOnClickListener(new ItemClickListener(this, 8));
     }

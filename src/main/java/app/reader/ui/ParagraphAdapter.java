@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galbenix.read.R;
 import com.galbenix.read.pojo.Page;
 import com.galbenix.read.pojo.Paragraph;
 import com.galbenix.read.pojo.Sentence;
@@ -114,7 +115,7 @@ public final class ParagraphAdapter extends RecyclerView.Adapter {
         while (matcher.find()) {
             String word = matcher.group();
             if (highlightWords.contains(word.toLowerCase())) {
-                BackgroundColorSpan span = new BackgroundColorSpan(context.getColor(2131100462));
+                BackgroundColorSpan span = new BackgroundColorSpan(context.getColor(R.color.known_word_background));
                 spannableString.setSpan(span, matcher.start(), matcher.end(), 0);
             }
         }
@@ -166,14 +167,14 @@ public final class ParagraphAdapter extends RecyclerView.Adapter {
         // View type 0 is a paragraph; any other type is the switch row.
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(2131558547, parent, false);
+                    .inflate(R.layout.paragraph_item_view, parent, false);
             TextHolder textHolder = new TextHolder(view);
-            textHolder.textView = view.findViewById(2131362277);
+            textHolder.textView = view.findViewById(R.id.paragraph_view);
             return textHolder;
         }
 
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131558476, parent, false);
+                .inflate(R.layout.footer_item_view, parent, false);
         return new SwitchHolder(this, view);
     }
 }

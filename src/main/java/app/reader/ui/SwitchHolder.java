@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 
+import com.galbenix.read.R;
+
 import check.CheckedChangeListener;
 
 /**
@@ -19,7 +21,7 @@ public final class SwitchHolder extends RecyclerView.ViewHolder {
         super(view);
         this.adapter = paragraphAdapter;
 
-        MaterialSwitch materialSwitch = view.findViewById(2131362311);
+        MaterialSwitch materialSwitch = view.findViewById(R.id.readSwitch);
         if (paragraphAdapter.autoScroll) materialSwitch.setChecked(true);
         materialSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 2));
     }

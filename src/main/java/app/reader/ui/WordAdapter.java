@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galbenix.read.R;
 import com.galbenix.read.pojo.Word;
 
 import java.util.List;
@@ -49,14 +50,14 @@ public final class WordAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
-        View inflate = LayoutInflater.from(context).inflate(2131558557, viewGroup, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.word_item_view, viewGroup, false);
         WordDetailViewHolder wordDetailViewHolder = new WordDetailViewHolder(inflate);
-        wordDetailViewHolder.collectIcon = (ImageView) inflate.findViewById(2131362505);
-        wordDetailViewHolder.playIcon = (ImageView) inflate.findViewById(2131362195);
-        wordDetailViewHolder.statusIcon = (ImageView) inflate.findViewById(2131362255);
-        wordDetailViewHolder.wordText = (TextView) inflate.findViewById(2131362501);
-        wordDetailViewHolder.phoneticText = (TextView) inflate.findViewById(2131362506);
-        wordDetailViewHolder.meaningText = (TextView) inflate.findViewById(2131362503);
+        wordDetailViewHolder.collectIcon = (ImageView) inflate.findViewById(R.id.word_sound);
+        wordDetailViewHolder.playIcon = (ImageView) inflate.findViewById(R.id.menu_icon);
+        wordDetailViewHolder.statusIcon = (ImageView) inflate.findViewById(R.id.open_book);
+        wordDetailViewHolder.wordText = (TextView) inflate.findViewById(R.id.word_content);
+        wordDetailViewHolder.phoneticText = (TextView) inflate.findViewById(R.id.word_translation);
+        wordDetailViewHolder.meaningText = (TextView) inflate.findViewById(R.id.word_phonetic);
         return wordDetailViewHolder;
     }
 }

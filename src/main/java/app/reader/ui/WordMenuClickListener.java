@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galbenix.read.R;
 import com.galbenix.read.pojo.MenuItem;
 import com.galbenix.read.pojo.Word;
 
@@ -46,18 +47,18 @@ public final class WordMenuClickListener implements View.OnClickListener {
             case 0:
                 ContentAdapter contentAdapter = (ContentAdapter) this.adapter;
                 Context context = (Context) contentAdapter.source;
-                View popupView = LayoutInflater.from(context).inflate(2131558549, (ViewGroup) null);
-                LinearLayout menuItemsContainer = popupView.findViewById(2131362194);
+                View popupView = LayoutInflater.from(context).inflate(R.layout.popup_menu_layout, (ViewGroup) null);
+                LinearLayout menuItemsContainer = popupView.findViewById(R.id.menu_container);
                 Word word = this.word;
                 // The first entry offers the opposite of the current status. Status 0 shows "已认识"
                 // and anything else shows "不认识". MenuItemClickListener reads this exact text back
                 // to choose the value it writes.
                 String statusText = word.getStatus().intValue() == 0 ? "已认识" : "不认识";
-                int iconRes = word.getStatus().intValue() == 0 ? 2131230960 : 2131231083;
+                int iconRes = word.getStatus().intValue() == 0 ? R.drawable.ic_menu_known : R.drawable.ic_menu_unknown;
                 // The order is fixed: index 0 toggles status, 1 pins and 2 deletes.
                 // MenuItemClickListener dispatches on this index, so reordering the array changes
                 // what each entry does.
-                List menuItems = Arrays.asList(new MenuItem[]{new MenuItem(iconRes, statusText), new MenuItem(2131231094, "置顶"), new MenuItem(2131230866, "删除")});
+                List menuItems = Arrays.asList(new MenuItem[]{new MenuItem(iconRes, statusText), new MenuItem(R.drawable.ic_menu_top, "置顶"), new MenuItem(R.drawable.ic_menu_delete, "删除")});
                 // -2 is WRAP_CONTENT for both sides. Passing true makes the popup focusable.
                 PopupWindow popupWindow = new PopupWindow(popupView, -2, -2, true);
                 popupWindow.setOutsideTouchable(true);
@@ -66,10 +67,10 @@ public final class WordMenuClickListener implements View.OnClickListener {
                 popupWindow.setElevation(8.0f);
                 for (int i = 0; i < menuItems.size(); i++) {
                     MenuItem item = (MenuItem) menuItems.get(i);
-                    View itemView = LayoutInflater.from(context).inflate(2131558558, menuItemsContainer, false);
-                    ImageView iconView = itemView.findViewById(2131362195);
-                    TextView titleView = itemView.findViewById(2131362196);
-                    View divider = itemView.findViewById(2131361989);
+                    View itemView = LayoutInflater.from(context).inflate(R.layout.word_menu_item, menuItemsContainer, false);
+                    ImageView iconView = itemView.findViewById(R.id.menu_icon);
+                    TextView titleView = itemView.findViewById(R.id.menu_title);
+                    View divider = itemView.findViewById(R.id.divider);
                     iconView.setImageResource(item.getIconRes());
                     titleView.setText(item.getTitle());
                     // 8 is GONE and 0 is VISIBLE, so only the last item loses its divider.
@@ -96,22 +97,22 @@ public final class WordMenuClickListener implements View.OnClickListener {
             default:
                 WordAdapter wordAdapter = (WordAdapter) this.adapter;
                 Context ctx = wordAdapter.context;
-                View popupView2 = LayoutInflater.from(ctx).inflate(2131558549, (ViewGroup) null);
-                LinearLayout container = popupView2.findViewById(2131362194);
+                View popupView2 = LayoutInflater.from(ctx).inflate(R.layout.popup_menu_layout, (ViewGroup) null);
+                LinearLayout container = popupView2.findViewById(R.id.menu_container);
                 Word currentWord = this.word;
                 String statusText2 = currentWord.getStatus().intValue() == 0 ? "已认识" : "不认识";
-                int iconRes2 = currentWord.getStatus().intValue() == 0 ? 2131230960 : 2131231083;
-                List items = Arrays.asList(new MenuItem[]{new MenuItem(iconRes2, statusText2), new MenuItem(2131231094, "置顶"), new MenuItem(2131230866, "删除")});
+                int iconRes2 = currentWord.getStatus().intValue() == 0 ? R.drawable.ic_menu_known : R.drawable.ic_menu_unknown;
+                List items = Arrays.asList(new MenuItem[]{new MenuItem(iconRes2, statusText2), new MenuItem(R.drawable.ic_menu_top, "置顶"), new MenuItem(R.drawable.ic_menu_delete, "删除")});
                 PopupWindow popup = new PopupWindow(popupView2, -2, -2, true);
                 popup.setOutsideTouchable(true);
                 popup.setBackgroundDrawable(new ColorDrawable(0));
                 popup.setElevation(8.0f);
                 for (int idx = 0; idx < items.size(); idx++) {
                     MenuItem menuItem = (MenuItem) items.get(idx);
-                    View menuView = LayoutInflater.from(ctx).inflate(2131558558, container, false);
-                    ImageView imgView = menuView.findViewById(2131362195);
-                    TextView txtView = menuView.findViewById(2131362196);
-                    View dividerView = menuView.findViewById(2131361989);
+                    View menuView = LayoutInflater.from(ctx).inflate(R.layout.word_menu_item, container, false);
+                    ImageView imgView = menuView.findViewById(R.id.menu_icon);
+                    TextView txtView = menuView.findViewById(R.id.menu_title);
+                    View dividerView = menuView.findViewById(R.id.divider);
                     imgView.setImageResource(menuItem.getIconRes());
                     txtView.setText(menuItem.getTitle());
                     dividerView.setVisibility(idx == items.size() - 1 ? 8 : 0);
