@@ -206,7 +206,7 @@ public class WordFragmentTest {
         RecyclerView list = words.binding.wordRecyclerView;
         assertRows(list, R.id.word_content, "book", "apple");
         String[] played = new String[1];
-        ((WordAdapter) list.getAdapter()).listener = new AudioPlayer(words) {
+        ((WordAdapter) list.getAdapter()).player = new AudioPlayer(words) {
             @Override
             public void load(String url) {
                 played[0] = url; // the dictionary host is not reachable from here

@@ -8,16 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.galbenix.read.R;
 import com.galbenix.read.pojo.Audio;
 import com.galbenix.read.pojo.AudioCategory;
 
 import java.util.List;
-
-import api.ApiClient;
-import api.ApiService;
 
 /**
  * One class serves two levels. viewType 0 lists Audio items, and viewType 1 lists AudioCategory
@@ -53,18 +49,17 @@ public final class AudioCategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (this.viewType) {
             case 0: {
                 final AudioItemHolder audioItemHolder = (AudioItemHolder)holder;
                 // The cover below is loaded by this audio's id, uses one drawable as both
                 // placeholder and error image, and is cached on disk.
-                final Audio audio = (Audio)this.items.get(n);
-                final ApiService apiService = ApiClient.service;
-                ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(audioItemHolder.cover.getContext()).load("https://www.media.example/read/video/image?id=" + audio.getId()).placeholder(R.drawable.ic_cover_placeholder)).error(R.drawable.ic_cover_placeholder)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(audioItemHolder.cover);
+                final Audio audio = (Audio)this.items.get(position);
+                Glide.with(audioItemHolder.cover.getContext()).load("https://www.media.example/read/video/image?id=" + audio.getId()).placeholder(R.drawable.ic_cover_placeholder).error(R.drawable.ic_cover_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(audioItemHolder.cover);
                 // Title reads "<num>:<simple title>", e.g. num 3 and title "Intro" give "3:Intro".
-                final String string = audio.getNum() + ":" + audio.getVideoSimpleTitle();
-                audioItemHolder.title.setText(string);
+                final String titleText = audio.getNum() + ":" + audio.getVideoSimpleTitle();
+                audioItemHolder.title.setText(titleText);
                 audioItemHolder.duration.setText(audio.getTimeSimple());
                 // getFree() of 0 shows "Free"; any other value shows the other label.
                 if (audio.getFree() == 0) {
@@ -76,7 +71,7 @@ public final class AudioCategoryAdapter extends RecyclerView.Adapter {
             }
             default: {
                 final CategoryViewHolder categoryViewHolder = (CategoryViewHolder)holder;
-                final AudioCategory audioCategory = (AudioCategory)this.items.get(n);
+                final AudioCategory audioCategory = (AudioCategory)this.items.get(position);
                 categoryViewHolder.title.setText(audioCategory.getCategoryName());
                 final Context context = categoryViewHolder.itemView.getContext();
                 final LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -90,13 +85,13 @@ public final class AudioCategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int itemViewType) {
         switch (this.viewType) {
             case 0: {
-                return new AudioItemHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.audio_item_view, viewGroup, false));
+                return new AudioItemHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.audio_item_view, parent, false));
             }
             default: {
-                return new CategoryViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_item_view, viewGroup, false));
+                return new CategoryViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.category_item_view, parent, false));
             }
         }
     }

@@ -16,19 +16,19 @@ public final class AudioDiffCallback extends DiffUtil.Callback {
     public final ArrayList oldList;
     public final List newList;
 
-    public AudioDiffCallback(ArrayList oldData, List newList) {
-        this.oldList = oldData;
+    public AudioDiffCallback(ArrayList oldList, List newList) {
+        this.oldList = oldList;
         this.newList = newList;
     }
 
     @Override
-    public final boolean areContentsTheSame(final int n, final int n2) {
-        return ((Audio) this.oldList.get(n)).isFavorite() == ((Audio) this.newList.get(n2)).isFavorite() && ((Audio) this.oldList.get(n)).getId().equals(((Audio) this.newList.get(n2)).getId());
+    public final boolean areContentsTheSame(final int oldPosition, final int newPosition) {
+        return ((Audio) this.oldList.get(oldPosition)).isFavorite() == ((Audio) this.newList.get(newPosition)).isFavorite() && ((Audio) this.oldList.get(oldPosition)).getId().equals(((Audio) this.newList.get(newPosition)).getId());
     }
 
     @Override
-    public final boolean areItemsTheSame(final int n, final int n2) {
-        return ((Audio) this.oldList.get(n)).getId().equals(((Audio) this.newList.get(n2)).getId());
+    public final boolean areItemsTheSame(final int oldPosition, final int newPosition) {
+        return ((Audio) this.oldList.get(oldPosition)).getId().equals(((Audio) this.newList.get(newPosition)).getId());
     }
 
     @Override

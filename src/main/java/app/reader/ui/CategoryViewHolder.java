@@ -22,8 +22,8 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.adapter = adapter;
         title = itemView.findViewById(R.id.category_title);
-        TextView textView = itemView.findViewById(R.id.view_all);
+        TextView viewAll = itemView.findViewById(R.id.view_all);
         audioList = itemView.findViewById(R.id.recyclerViewBooks);
-        textView.setOnClickListener(new PayViewModel(this, 8));
+        viewAll.setOnClickListener(new PayViewModel(this, 8));
     }
 }

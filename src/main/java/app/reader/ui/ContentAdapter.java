@@ -4,14 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.galbenix.read.R;
 import com.galbenix.read.pojo.Audio;
@@ -20,8 +17,6 @@ import com.galbenix.read.pojo.Word;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiClient;
-import api.ApiService;
 import click.ItemClickListener;
 
 /**
@@ -52,33 +47,31 @@ public final class ContentAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (this.viewType) {
             case 0: {
                 final AudioCardHolder audioCardHolder = (AudioCardHolder)holder;
-                final Audio audio = (Audio)((ArrayList)this.source).get(n);
-                final ApiService apiService = ApiClient.service;
-                ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(audioCardHolder.cover.getContext()).load("https://www.media.example/read/video/image?id=" + audio.getId()).placeholder(R.drawable.ic_cover_placeholder)).error(R.drawable.ic_cover_placeholder)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(audioCardHolder.cover);
+                final Audio audio = (Audio)((ArrayList)this.source).get(position);
+                Glide.with(audioCardHolder.cover.getContext()).load("https://www.media.example/read/video/image?id=" + audio.getId()).placeholder(R.drawable.ic_cover_placeholder).error(R.drawable.ic_cover_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(audioCardHolder.cover);
                 // Title reads "<num>:<simple title>", e.g. num 3 and "Intro" give "3:Intro".
-                final String string = audio.getNum() + ":" + audio.getVideoSimpleTitle();
+                final String titleText = audio.getNum() + ":" + audio.getVideoSimpleTitle();
                 final TextView title = audioCardHolder.title;
-                title.setText((CharSequence)string);
-                final TextView duration = audioCardHolder.duration;
-                duration.setText((CharSequence)audio.getTimeSimple());
+                title.setText(titleText);
+                audioCardHolder.duration.setText(audio.getTimeSimple());
                 // getFree() of 0 shows "Free"; any other value shows the other label.
                 if (audio.getFree() == 0) {
-                    audioCardHolder.freeLabel.setText((CharSequence)"Free");
+                    audioCardHolder.freeLabel.setText("Free");
                 }
                 else {
-                    audioCardHolder.freeLabel.setText((CharSequence)"\u4f1a\u5458\u4e13\u4eab");
+                    audioCardHolder.freeLabel.setText("\u4f1a\u5458\u4e13\u4eab");
                 }
                 // The cover and title get width 0 on every bind, whatever the layout declares.
                 final ViewGroup.LayoutParams layoutParams = audioCardHolder.cover.getLayoutParams();
                 layoutParams.width = 0;
                 audioCardHolder.cover.setLayoutParams(layoutParams);
-                final ViewGroup.LayoutParams layoutParams2 = title.getLayoutParams();
-                layoutParams2.width = 0;
-                title.setLayoutParams(layoutParams2);
+                final ViewGroup.LayoutParams titleParams = title.getLayoutParams();
+                titleParams.width = 0;
+                title.setLayoutParams(titleParams);
                 // Must use the same drawables that ActionClickListener type 1 sets, so a toggle
                 // and a later rebind show the same icon.
                 if (audio.isFavorite()) {
@@ -95,39 +88,39 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             }
             default: {
                 final WordViewHolder wordViewHolder = (WordViewHolder)holder;
-                final Word word = (Word)((List)this.words).get(n);
+                final Word word = (Word)((List)this.words).get(position);
                 wordViewHolder.title.setText(word.getContent());
                 wordViewHolder.subtitle.setText(word.getTranslation());
-                wordViewHolder.badge.setOnClickListener(new PlayAudioClickListener(word, 0));
-                // Each word listener captures the bind-time position n, which stays fixed until
-                // the row is bound again.
-                wordViewHolder.icon.setOnClickListener(new WordMenuClickListener(this, word, n, wordViewHolder, 0));
+                wordViewHolder.openBookIcon.setOnClickListener(new PlayAudioClickListener(word, 0));
+                // Each word listener captures the bind-time position, which stays fixed until the
+                // row is bound again.
+                wordViewHolder.menuIcon.setOnClickListener(new WordMenuClickListener(this, word, position, wordViewHolder, 0));
             }
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int itemViewType) {
         switch (this.viewType) {
             case 0: {
                 // Audio cards inflate from the parent's context, while word rows inflate from
                 // source cast to Context.
-                final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.audio_all_list_view, viewGroup, false);
-                final AudioCardHolder audioCardHolder = new AudioCardHolder(inflate);
-                audioCardHolder.cover = (ImageView)inflate.findViewById(R.id.audio_cover);
-                audioCardHolder.duration = (TextView)inflate.findViewById(R.id.audio_duration);
-                audioCardHolder.title = (TextView)inflate.findViewById(R.id.audio_desc);
-                audioCardHolder.favButton = (ImageButton)inflate.findViewById(R.id.favoriteButton);
-                audioCardHolder.freeLabel = (TextView)inflate.findViewById(R.id.member_only);
+                final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.audio_all_list_view, parent, false);
+                final AudioCardHolder audioCardHolder = new AudioCardHolder(view);
+                audioCardHolder.cover = view.findViewById(R.id.audio_cover);
+                audioCardHolder.duration = view.findViewById(R.id.audio_duration);
+                audioCardHolder.title = view.findViewById(R.id.audio_desc);
+                audioCardHolder.favButton = view.findViewById(R.id.favoriteButton);
+                audioCardHolder.freeLabel = view.findViewById(R.id.member_only);
                 return audioCardHolder;
             }
             default: {
-                final View inflate2 = LayoutInflater.from((Context)this.source).inflate(R.layout.phrase_item_view, viewGroup, false);
-                final WordViewHolder wordViewHolder = new WordViewHolder(inflate2);
-                wordViewHolder.icon = (ImageView)inflate2.findViewById(R.id.phrase_menu_more);
-                wordViewHolder.badge = (ImageView)inflate2.findViewById(R.id.phrase_open_book);
-                wordViewHolder.title = (TextView)inflate2.findViewById(R.id.phrase_content);
-                wordViewHolder.subtitle = (TextView)inflate2.findViewById(R.id.phrase_translation);
+                final View phraseView = LayoutInflater.from((Context)this.source).inflate(R.layout.phrase_item_view, parent, false);
+                final WordViewHolder wordViewHolder = new WordViewHolder(phraseView);
+                wordViewHolder.menuIcon = phraseView.findViewById(R.id.phrase_menu_more);
+                wordViewHolder.openBookIcon = phraseView.findViewById(R.id.phrase_open_book);
+                wordViewHolder.title = phraseView.findViewById(R.id.phrase_content);
+                wordViewHolder.subtitle = phraseView.findViewById(R.id.phrase_translation);
                 return wordViewHolder;
             }
         }

@@ -28,8 +28,8 @@ public final class FavoriteAudioHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.adapter = adapter;
         cover = itemView.findViewById(R.id.audio_cover);
-        title = itemView.findViewById(R.id.audio_duration);
-        duration = itemView.findViewById(R.id.audio_desc);
+        duration = itemView.findViewById(R.id.audio_duration);
+        title = itemView.findViewById(R.id.audio_desc);
         favButton = itemView.findViewById(R.id.favoriteButton);
         freeLabel = itemView.findViewById(R.id.member_only);
         

@@ -2,8 +2,6 @@ package app.reader.ui;
 
 import android.view.View;
 
-import api.ApiClient;
-import api.ApiService;
 import player.AudioPlayer;
 import app.text.DelimitedTextBuilder;
 
@@ -24,13 +22,12 @@ public final class PronounceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String query = this.word.getContent();
-        ApiService apiService = ApiClient.service;
         String audioUrl = DelimitedTextBuilder.concat("https://dict.youdao.com/dictvoice?audio=", query);
-        if (owner.listener == null) {
+        if (owner.player == null) {
             // The player is created on the first tap and reused on later ones.
-            owner.listener = new AudioPlayer(owner.context);
+            owner.player = new AudioPlayer(owner.context);
         }
-        AudioPlayer player = owner.listener;
+        AudioPlayer player = owner.player;
         // The URL is replaced even during playback, but play is only called when nothing is
         // playing.
         player.load(audioUrl);

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * Plain holder. The constructor assigns none of the views, so each stays null until set.
  */
 public final class WordDetailViewHolder extends RecyclerView.ViewHolder {
-    public ImageView collectIcon;
-    public TextView meaningText;
-    public ImageView playIcon;
+    public ImageView soundIcon;
     public TextView phoneticText;
-    public ImageView statusIcon;
+    public ImageView menuIcon;
+    public TextView translationText;
+    public ImageView openBookIcon;
     public TextView wordText;
 
     public WordDetailViewHolder(View itemView) {

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * Plain holder. The constructor sets none of the views, so they stay null until assigned.
  */
 public final class WordViewHolder extends RecyclerView.ViewHolder {
-    public ImageView badge;
-    public ImageView icon;
+    public ImageView openBookIcon;
+    public ImageView menuIcon;
     public TextView subtitle;
     public TextView title;
 
