@@ -45,7 +45,7 @@ public final class PayViewModel implements View.OnClickListener {
                 break;
             }
             default:
-                ((SelectionTag) this.target).adapter.stopPlayers();
+                ((SelectionTag) this.target).adapter.closeSelection();
         }
     }
 }

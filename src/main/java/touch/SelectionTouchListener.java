@@ -18,8 +18,8 @@ import selection.SelectionTag;
  * Touch listener of a paragraph's TextView (kind 1). A tap on a word, with no selection open,
  * selects that word: SelectedText marks it, two brother SelectionHandles sit at its ends, and it is
  * released as a dragged handle is, which opens the translation popup and starts its lookups. The
- * adapter's player fields hold what this makes, so that stopPlayers closes it. Any other touch goes
- * on to the view; a tap while a selection is open is its click (PayViewModel kind 10), which closes
+ * adapter's selection fields hold what this makes, so that closeSelection closes it. Any other
+ * touch goes on to the view; a tap while a selection is open is its click (PayViewModel kind 10), which closes
  * the selection.
  */
 public final class SelectionTouchListener implements View.OnTouchListener {
@@ -49,7 +49,7 @@ public final class SelectionTouchListener implements View.OnTouchListener {
             return false;
         }
         ParagraphAdapter adapter = this.tag.adapter;
-        SelectedText open = adapter.paragraphPlayer;
+        SelectedText open = adapter.selectedText;
         if (open != null && open.paragraphIndexStart != -1) {
             return false;
         }
@@ -72,9 +72,9 @@ public final class SelectionTouchListener implements View.OnTouchListener {
     public final void select(ParagraphAdapter adapter, TextView textView, int start, int end, MotionEvent event) {
         int position = this.tag.position;
         // Whatever is left of an earlier selection (a popup) goes first.
-        adapter.stopPlayers();
+        adapter.closeSelection();
         SelectedText selectedText = new SelectedText();
-        selectedText.adapterView = adapter;
+        selectedText.adapter = adapter;
         selectedText.selectSingle(start, end, position);
         SelectionHandle left = new SelectionHandle(position, textView, selectedText, true, adapter);
         SelectionHandle right = new SelectionHandle(position, textView, selectedText, false, adapter);
@@ -84,10 +84,10 @@ public final class SelectionTouchListener implements View.OnTouchListener {
         window.owner = left;
         left.setTranslationWindow(window);
         right.setTranslationWindow(window);
-        adapter.paragraphPlayer = selectedText;
-        adapter.sentencePlayer = left;
-        adapter.wordPlayer = right;
-        adapter.autoPlayer = window;
+        adapter.selectedText = selectedText;
+        adapter.leftHandle = left;
+        adapter.rightHandle = right;
+        adapter.translationWindow = window;
         // Released as a dragged handle is: the popup opens under the word, and the handles show.
         right.onTouchEvent(event);
     }

@@ -12,7 +12,7 @@ public final class SelectedText {
     public int paragraphIndexEnd = -1;
     public int offsetStart = -1;
     public int offsetEnd = -1;
-    public ParagraphAdapter adapterView;
+    public ParagraphAdapter adapter;
 
 
     /**
@@ -22,10 +22,10 @@ public final class SelectedText {
     public void clearSelection() {
         if (this.paragraphIndexStart == -1 || this.paragraphIndexEnd == -1) return;
         for (int i = this.paragraphIndexStart; i <= this.paragraphIndexEnd; i++) {
-            Paragraph paragraph = this.adapterView.getParagraph(i);
+            Paragraph paragraph = this.adapter.getParagraph(i);
             paragraph.setSelectedStart(-1);
             paragraph.setSelectedEnd(-1);
-            this.adapterView.notifyItemChanged(i);
+            this.adapter.notifyItemChanged(i);
         }
         this.paragraphIndexStart = -1;
         this.paragraphIndexEnd = -1;
@@ -42,7 +42,7 @@ public final class SelectedText {
         }
         StringBuilder sb = new StringBuilder();
         if (this.paragraphIndexStart == this.paragraphIndexEnd) {
-            Paragraph paragraph = this.adapterView.getParagraph(this.paragraphIndexStart);
+            Paragraph paragraph = this.adapter.getParagraph(this.paragraphIndexStart);
             if (paragraph.getSelectedStart() == -1 || paragraph.getSelectedEnd() == -1) {
                 return "";
             }
@@ -51,14 +51,14 @@ public final class SelectedText {
         }
         // Paragraphs are joined with no separator, using each paragraph's stored marks. "abc",
         // "def", "ghi" with start 1 and end 2 give "bcdefgh".
-        Paragraph startParagraph = this.adapterView.getParagraph(this.paragraphIndexStart);
+        Paragraph startParagraph = this.adapter.getParagraph(this.paragraphIndexStart);
         sb.append(startParagraph.getParagraphText().substring(startParagraph.getSelectedStart()));
         int i = this.paragraphIndexStart + 1;
         while (i < this.paragraphIndexEnd) {
-            sb.append(this.adapterView.getParagraph(i).getParagraphText());
+            sb.append(this.adapter.getParagraph(i).getParagraphText());
             i++;
         }
-        Paragraph endParagraph = this.adapterView.getParagraph(this.paragraphIndexEnd);
+        Paragraph endParagraph = this.adapter.getParagraph(this.paragraphIndexEnd);
         sb.append(endParagraph.getParagraphText().substring(0, endParagraph.getSelectedEnd()));
         return sb.toString();
     }
@@ -72,10 +72,10 @@ public final class SelectedText {
         this.offsetEnd = endOffset;
         this.paragraphIndexStart = paragraphIndex;
         this.paragraphIndexEnd = paragraphIndex;
-        Paragraph paragraph = this.adapterView.getParagraph(paragraphIndex);
+        Paragraph paragraph = this.adapter.getParagraph(paragraphIndex);
         paragraph.setSelectedStart(startOffset);
         paragraph.setSelectedEnd(endOffset);
-        this.adapterView.notifyItemChanged(paragraphIndex);
+        this.adapter.notifyItemChanged(paragraphIndex);
 
     }
 
@@ -89,21 +89,21 @@ public final class SelectedText {
         this.offsetEnd = endOffset;
         this.paragraphIndexStart = startParagraph;
         this.paragraphIndexEnd = endParagraph;
-        Paragraph start = this.adapterView.getParagraph(startParagraph);
+        Paragraph start = this.adapter.getParagraph(startParagraph);
         start.setSelectedStart(startOffset);
         // The selection runs to the end of the start paragraph, and middle paragraphs are selected
         // whole.
         start.setSelectedEnd(start.getParagraphText().length());
-        this.adapterView.notifyItemChanged(startParagraph);
+        this.adapter.notifyItemChanged(startParagraph);
         for (int i = startParagraph + 1; i < endParagraph; i++) {
-            Paragraph paragraph = this.adapterView.getParagraph(i);
+            Paragraph paragraph = this.adapter.getParagraph(i);
             paragraph.setSelectedStart(0);
             paragraph.setSelectedEnd(paragraph.getParagraphText().length());
-            this.adapterView.notifyItemChanged(i);
+            this.adapter.notifyItemChanged(i);
         }
-        Paragraph end = this.adapterView.getParagraph(endParagraph);
+        Paragraph end = this.adapter.getParagraph(endParagraph);
         end.setSelectedStart(0);
         end.setSelectedEnd(endOffset);
-        this.adapterView.notifyItemChanged(endParagraph);
+        this.adapter.notifyItemChanged(endParagraph);
     }
 }

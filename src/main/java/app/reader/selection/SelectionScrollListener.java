@@ -21,14 +21,14 @@ public final class SelectionScrollListener extends RecyclerView.OnScrollListener
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         ParagraphAdapter adapter = this.activity.paragraphAdapter;
-        SelectedText selected = adapter.paragraphPlayer;
+        SelectedText selected = adapter.selectedText;
         if (selected == null || selected.paragraphIndexStart == -1) {
             return;
         }
-        adapter.sentencePlayer.updatePopup();
-        adapter.wordPlayer.updatePopup();
+        adapter.leftHandle.updatePopup();
+        adapter.rightHandle.updatePopup();
         if (selected.paragraphIndexStart == -1) {
-            adapter.stopPlayers();
+            adapter.closeSelection();
         }
     }
 }

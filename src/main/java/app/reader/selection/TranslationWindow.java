@@ -59,7 +59,7 @@ public final class TranslationWindow {
         binding.copyWord.setOnClickListener(v -> copyWord());
         binding.soundIcon.setOnClickListener(v -> speak());
         // Closing the popup closes the whole selection: its marks, its handles and this popup.
-        binding.closeButton.setOnClickListener(v -> selected.adapterView.stopPlayers());
+        binding.closeButton.setOnClickListener(v -> selected.adapter.closeSelection());
     }
 
     public void dismiss() {

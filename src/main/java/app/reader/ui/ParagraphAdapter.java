@@ -35,10 +35,10 @@ import touch.SelectionTouchListener;
  * position 4 as the switch row.
  */
 public final class ParagraphAdapter extends RecyclerView.Adapter {
-    public TranslationWindow autoPlayer;
-    public SelectedText paragraphPlayer;
-    public SelectionHandle sentencePlayer;
-    public SelectionHandle wordPlayer;
+    public TranslationWindow translationWindow;
+    public SelectedText selectedText;
+    public SelectionHandle leftHandle;
+    public SelectionHandle rightHandle;
     public AudioPlayViewModel viewModel;
     public HashMap wordCache;
     public boolean autoScroll;
@@ -55,11 +55,11 @@ public final class ParagraphAdapter extends RecyclerView.Adapter {
     /**
      * Closes whichever selection or popup is still open; any of them may be null.
      */
-    public void stopPlayers() {
-        if (paragraphPlayer != null) paragraphPlayer.clearSelection();
-        if (sentencePlayer != null) sentencePlayer.dismissPopup();
-        if (wordPlayer != null) wordPlayer.dismissPopup();
-        if (autoPlayer != null) autoPlayer.dismiss();
+    public void closeSelection() {
+        if (selectedText != null) selectedText.clearSelection();
+        if (leftHandle != null) leftHandle.dismissPopup();
+        if (rightHandle != null) rightHandle.dismissPopup();
+        if (translationWindow != null) translationWindow.dismiss();
     }
 
     public Paragraph getParagraph(int position) {

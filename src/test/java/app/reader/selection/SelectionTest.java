@@ -127,7 +127,7 @@ public class SelectionTest {
     }
 
     TranslationWindow popup() {
-        return adapter.autoPlayer;
+        return adapter.translationWindow;
     }
 
     String translation() {
@@ -147,16 +147,16 @@ public class SelectionTest {
 
     boolean closed() {
         idle();
-        return adapter.paragraphPlayer.paragraphIndexStart == -1 && adapter.getParagraph(0).getSelectedStart() == -1
-                && !adapter.sentencePlayer.popup.isShowing() && !adapter.wordPlayer.popup.isShowing() && !popup().popup.isShowing();
+        return adapter.selectedText.paragraphIndexStart == -1 && adapter.getParagraph(0).getSelectedStart() == -1
+                && !adapter.leftHandle.popup.isShowing() && !adapter.rightHandle.popup.isShowing() && !popup().popup.isShowing();
     }
 
     @Test
     public void touchingWordSelectsItWithTwoBrotherHandlesThatPauseCloses() {
         tap(0);
-        assertEquals("Good", adapter.paragraphPlayer.getText());
+        assertEquals("Good", adapter.selectedText.getText());
         assertArrayEquals(new int[]{0, 4}, selectionSpan(0));
-        SelectionHandle left = adapter.sentencePlayer, right = adapter.wordPlayer;
+        SelectionHandle left = adapter.leftHandle, right = adapter.rightHandle;
         assertSame(right, left.brother);
         assertSame(left, right.brother);
         assertTrue(left.left && !right.left);
@@ -171,13 +171,13 @@ public class SelectionTest {
     @Test
     public void draggedHandleMovesSelectionAndSwapsRolesWhenItCrosses() {
         tap(1);
-        SelectionHandle right = adapter.wordPlayer;
+        SelectionHandle right = adapter.rightHandle;
         drag(right, 1, true);
-        assertEquals("I am fine, thank you. And you?", adapter.paragraphPlayer.getText());
+        assertEquals("I am fine, thank you. And you?", adapter.selectedText.getText());
         drag(right, 0, false);
         assertTrue(right.left);
-        assertFalse(adapter.sentencePlayer.left);
-        assertEquals("Good morning, Anna. Good morning, Tom. How are you today?", adapter.paragraphPlayer.getText());
+        assertFalse(adapter.leftHandle.left);
+        assertEquals("Good morning, Anna. Good morning, Tom. How are you today?", adapter.selectedText.getText());
         assertArrayEquals(new int[]{0, 57}, selectionSpan(0));
     }
 
@@ -239,9 +239,9 @@ public class SelectionTest {
     @Test
     public void selectionOverTwoParagraphsIsTranslatedAndKeptAsPhrase() {
         tap(1);
-        drag(adapter.sentencePlayer, 0, false);
+        drag(adapter.leftHandle, 0, false);
         String text = "Good morning, Anna. Good morning, Tom. How are you today?I";
-        assertEquals(text, adapter.paragraphPlayer.getText());
+        assertEquals(text, adapter.selectedText.getText());
         assertArrayEquals(new int[]{0, 57}, selectionSpan(0));
         assertArrayEquals(new int[]{0, 1}, selectionSpan(1));
         assertPopupUnder(1);
@@ -264,9 +264,9 @@ public class SelectionTest {
         list.scrollToPosition(0);
         idle();
         tap(0);
-        int y = windowY(adapter.sentencePlayer);
+        int y = windowY(adapter.leftHandle);
         list.scrollBy(0, 10);
-        assertEquals(y - 10, windowY(adapter.sentencePlayer));
+        assertEquals(y - 10, windowY(adapter.leftHandle));
         list.scrollBy(0, 200);
         assertTrue(closed());
     }

@@ -308,12 +308,12 @@ public class AudioPlayActivity  extends BaseActivity  {
         // leaves.
         hideHandler.removeCallbacksAndMessages(null);
         if (paragraphAdapter!=null) {
-            if (paragraphAdapter.sentencePlayer!=null)
-                paragraphAdapter.sentencePlayer.dismissPopup();
-            if (paragraphAdapter.wordPlayer!=null)
-                paragraphAdapter.wordPlayer.dismissPopup();
-            if (paragraphAdapter.autoPlayer!=null)
-                paragraphAdapter.autoPlayer.dismiss();
+            if (paragraphAdapter.leftHandle!=null)
+                paragraphAdapter.leftHandle.dismissPopup();
+            if (paragraphAdapter.rightHandle!=null)
+                paragraphAdapter.rightHandle.dismissPopup();
+            if (paragraphAdapter.translationWindow!=null)
+                paragraphAdapter.translationWindow.dismiss();
         }
 
         // Progress is saved only for an item that has started and not finished. At position 0, or
