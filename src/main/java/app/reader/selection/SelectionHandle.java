@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Layout;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -63,7 +64,7 @@ public final class SelectionHandle extends View {
         if (viewHolder == null) {
             return null;
         }
-        return (TextView) viewHolder.itemView.findViewById(R.id.paragraph_view);
+        return viewHolder.itemView.findViewById(R.id.paragraph_view);
     }
 
 
@@ -109,8 +110,8 @@ public final class SelectionHandle extends View {
         this.left = left;
     }
 
-    public void setBrother(SelectionHandle h2) {
-        this.brother = h2;
+    public void setBrother(SelectionHandle brother) {
+        this.brother = brother;
     }
 
     public void setTranslationWindow(TranslationWindow translationWindow) {
@@ -125,16 +126,16 @@ public final class SelectionHandle extends View {
         return this.selectedText;
     }
 
-    public void bind(int position, TextView stv, SelectedText sti, boolean isLeft, ParagraphAdapter adapter) {
-        this.selectedText = sti;
-        this.textView = stv;
-        this.left = isLeft;
+    public void bind(int position, TextView textView, SelectedText selectedText, boolean left, ParagraphAdapter adapter) {
+        this.selectedText = selectedText;
+        this.textView = textView;
+        this.left = left;
         this.adapter = adapter;
         this.position = position;
         // The window position is cached here; showPopup reuses it, while updatePopup refreshes it.
-        stv.getLocationInWindow(this.location);
+        textView.getLocationInWindow(this.location);
         // 设置位置
-        if (isLeft) {
+        if (left) {
             // 左
             this.offset = this.selectedText.offsetStart;
         } else {
@@ -151,14 +152,14 @@ public final class SelectionHandle extends View {
 
         Layout layout = textView.getLayout();
         int line = layout.getLineForOffset(this.offset);
-        int pos = layout.getLineTop(line);
-        int pos2 = (int) layout.getPrimaryHorizontal(this.offset);
+        int lineTop = layout.getLineTop(line);
+        int x = (int) layout.getPrimaryHorizontal(this.offset);
         // The popup top sits two radii (56) above the line top, so the stem drawn from y = 56
         // starts at the line top. For example, a line top of 100 gives popupY 44.
-        this.popupY = pos - 2 * (int) (this.handleRadius);
+        this.popupY = lineTop - 2 * (int) (this.handleRadius);
         // Moving x left by one radius centres the stem, drawn at x = radius, on the character's
         // edge. getExtraX and getExtraY turn layout coordinates into window coordinates.
-        this.popup.showAtLocation(textView, 0, pos2 - (int) this.handleRadius + getExtraX(), this.popupY + getExtraY());
+        this.popup.showAtLocation(textView, Gravity.NO_GRAVITY, x - (int) this.handleRadius + getExtraX(), this.popupY + getExtraY());
     }
 
     // 更新弹出位置
@@ -174,11 +175,11 @@ public final class SelectionHandle extends View {
         }
         Layout layout = textView.getLayout();
         int line = layout.getLineForOffset(this.offset);
-        int pos = layout.getLineTop(line);
-        int pos2 = (int) layout.getPrimaryHorizontal(this.offset);
-        this.popupY = pos - 2 * (int) (this.handleRadius);
+        int lineTop = layout.getLineTop(line);
+        int x = (int) layout.getPrimaryHorizontal(this.offset);
+        this.popupY = lineTop - 2 * (int) (this.handleRadius);
         // Passing -1 for width and height keeps the popup's current size.
-        this.popup.update(pos2 - (int) (this.handleRadius) + getExtraX(), this.popupY + getExtraY(), -1, -1);
+        this.popup.update(x - (int) (this.handleRadius) + getExtraX(), this.popupY + getExtraY(), -1, -1);
     }
 
     public TranslationWindow translationWindow;
@@ -195,7 +196,7 @@ public final class SelectionHandle extends View {
         // 这个方法将根据offset和paragraph只计算这两个之间的的坐标。（只计算他的上下左右点）
 
 
-        // 两个手柄在同一段落时，根据该段落对应的TextView，把offset转换成具体的坐标；否则交给getSelectedTextRect2。
+        // 两个手柄在同一段落时，根据该段落对应的TextView，把offset转换成具体的坐标；否则交给getCrossParagraphRect。
         int start;
         int end;
 
@@ -208,10 +209,10 @@ public final class SelectionHandle extends View {
                 start = this.brother.offset;
                 end = this.offset;
             }
-            TextView leftHandleView = findTextView(this.position);
-            if (leftHandleView == null) return null;
+            TextView paragraphView = findTextView(this.position);
+            if (paragraphView == null) return null;
 
-            Layout layout = leftHandleView.getLayout();
+            Layout layout = paragraphView.getLayout();
             if (layout == null) return null;
 
             float startX = layout.getPrimaryHorizontal(start);
@@ -222,8 +223,6 @@ public final class SelectionHandle extends View {
             int rightLine = layout.getLineForOffset(end);
             int topY = layout.getLineTop(leftLine);
             int bottomY = layout.getLineBottom(rightLine);
-            int[] leftViewLocation = new int[2];
-            leftHandleView.getLocationOnScreen(leftViewLocation);
 
             int leftX;
             int rightX;
@@ -232,12 +231,12 @@ public final class SelectionHandle extends View {
                 rightX = (int) endX;
             } else {
                 leftX = 0;
-                rightX = leftHandleView.getWidth();
+                rightX = paragraphView.getWidth();
             }
             return new Rect(leftX, topY, rightX, bottomY);
         } else {
             // 计算前一段到当前段落的
-            return this.getSelectedTextRect2();
+            return this.getCrossParagraphRect();
         }
     }
 
@@ -245,7 +244,7 @@ public final class SelectionHandle extends View {
      * Cross-paragraph bounds run from the end paragraph's first line down to the line holding the
      * end handle's offset, at full width.
      */
-    public Rect getSelectedTextRect2() {
+    public Rect getCrossParagraphRect() {
         int position;
         int start;
         if (this.left) {
@@ -255,22 +254,20 @@ public final class SelectionHandle extends View {
             position = this.position;
             start = this.offset;
         }
-        TextView leftHandleView = this.findTextView(position);
-        if (leftHandleView == null) {
+        TextView paragraphView = this.findTextView(position);
+        if (paragraphView == null) {
             return null;
         }
-        Layout layout = leftHandleView.getLayout();
+        Layout layout = paragraphView.getLayout();
         if (layout == null) {
             return null;
         }
         float startX = layout.getPrimaryHorizontal(0);
-        float endX = leftHandleView.getWidth();
+        float endX = paragraphView.getWidth();
         int leftLine = layout.getLineForOffset(0);
         int rightLine = layout.getLineForOffset(start);
         int startY = layout.getLineTop(leftLine);
         int endY = layout.getLineBottom(rightLine);
-        int[] leftViewLocation = new int[2];
-        leftHandleView.getLocationOnScreen(leftViewLocation);
         return new Rect((int) startX, startY, (int) endX, endY);
     }
 
@@ -316,9 +313,9 @@ public final class SelectionHandle extends View {
                 Rect rect = getSelectedTextRect();
                 // No bounds (the row is not bound or not laid out): nothing to show the window under.
                 if (rect == null) return true;
-                TranslationWindow tp = translationWindow;
-                tp.rect = rect;
-                AppContextHolder.showAtSelection(tp.owner, tp.textView, tp.rect, tp.context);
+                TranslationWindow window = translationWindow;
+                window.rect = rect;
+                AppContextHolder.showAtSelection(window.owner, window.textView, window.rect, window.context);
                 String selected = translationWindow.selected.getText();
                 Context context = translationWindow.context;
                 LifecycleOwner lifecycleOwner = null;
@@ -338,7 +335,7 @@ public final class SelectionHandle extends View {
                 // A single word (no space after trimming) is also looked up in the local database,
                 // and both results go to this consumer.
                 WordConsumer wordConsumer = new WordConsumer(translationWindow, selected, this);
-                AudioRepository repository = tp.repository;
+                AudioRepository repository = window.repository;
                 // 单个词先查本地数据库
                 if (!selected.trim().contains(" ")) {
                     ((AppDatabase) repository.database).stardictDao().lookupWord(selected.trim())

@@ -1,6 +1,7 @@
 package app.reader.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
@@ -104,11 +105,10 @@ public final class ParagraphAdapter extends RecyclerView.Adapter {
         String paragraphText = paragraph.getParagraphText();
         SpannableString spannableString = new SpannableString(paragraphText);
 
-        String text = paragraph.getParagraphText();
         Context context = holder.itemView.getContext();
 
         // background colour for words found in highlightWords
-        Matcher matcher = wordPattern.matcher(text);
+        Matcher matcher = wordPattern.matcher(paragraphText);
 
         // Each match whose lower-case form is in highlightWords gets its own span. wordPattern and
         // highlightWords must be set before binding.
@@ -125,7 +125,7 @@ public final class ParagraphAdapter extends RecyclerView.Adapter {
             // starts at getPreviousSize(), e.g. 12 with a 20-character sentence covers [12, 32).
             Sentence sentence = paragraph.getSentenceList().get(highlightSentence);
 
-            BackgroundColorSpan backgroundColorSpan = new BackgroundColorSpan(-256);
+            BackgroundColorSpan backgroundColorSpan = new BackgroundColorSpan(Color.YELLOW);
             spannableString.setSpan(backgroundColorSpan, sentence.getPreviousSize(),
                     sentence.getPreviousSize() + sentence.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -148,7 +148,6 @@ public final class ParagraphAdapter extends RecyclerView.Adapter {
         if (tag == null) {
             String uid = page.getUid();
             tag = new SelectionTag();
-            new BackgroundColorSpan(-5250572);
             tag.textView = textView;
             tag.adapter = this;
             tag.uid = uid;
