@@ -1,6 +1,7 @@
 package app.reader.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,11 +60,11 @@ public final class WordMenuClickListener implements View.OnClickListener {
                 // MenuItemClickListener dispatches on this index, so reordering the array changes
                 // what each entry does.
                 List menuItems = Arrays.asList(new MenuItem[]{new MenuItem(iconRes, statusText), new MenuItem(R.drawable.ic_menu_top, "置顶"), new MenuItem(R.drawable.ic_menu_delete, "删除")});
-                // -2 is WRAP_CONTENT for both sides. Passing true makes the popup focusable.
-                PopupWindow popupWindow = new PopupWindow(popupView, -2, -2, true);
+                // Passing true makes the popup focusable.
+                PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 popupWindow.setOutsideTouchable(true);
                 // A transparent background is set so that outside touches dismiss the popup.
-                popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+                popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 popupWindow.setElevation(8.0f);
                 for (int i = 0; i < menuItems.size(); i++) {
                     MenuItem item = (MenuItem) menuItems.get(i);
@@ -73,15 +74,15 @@ public final class WordMenuClickListener implements View.OnClickListener {
                     View divider = itemView.findViewById(R.id.divider);
                     iconView.setImageResource(item.getIconRes());
                     titleView.setText(item.getTitle());
-                    // 8 is GONE and 0 is VISIBLE, so only the last item loses its divider.
-                    divider.setVisibility(i == menuItems.size() - 1 ? 8 : 0);
+                    // Only the last item loses its divider.
+                    divider.setVisibility(i == menuItems.size() - 1 ? View.GONE : View.VISIBLE);
                     MenuItemClickListener listener = new MenuItemClickListener(contentAdapter, i, word, this.position, statusText, (WordViewHolder) this.holder, popupWindow, 0);
                     itemView.setOnClickListener(listener);
                     menuItemsContainer.addView(itemView);
                 }
-                // MeasureSpec 0 is UNSPECIFIED. This gives the wrapped width before the popup is
-                // shown, because the offset below needs it.
-                popupView.measure(0, 0);
+                // This gives the wrapped width before the popup is shown, because the offset below
+                // needs it.
+                popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                 int popupWidth = popupView.getMeasuredWidth();
                 int marginOffset = (int) (context.getResources().getDisplayMetrics().density * 10.0f);
                 int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
@@ -97,15 +98,15 @@ public final class WordMenuClickListener implements View.OnClickListener {
             default:
                 WordAdapter wordAdapter = (WordAdapter) this.adapter;
                 Context ctx = wordAdapter.context;
-                View popupView2 = LayoutInflater.from(ctx).inflate(R.layout.popup_menu_layout, (ViewGroup) null);
-                LinearLayout container = popupView2.findViewById(R.id.menu_container);
+                View menuPopupView = LayoutInflater.from(ctx).inflate(R.layout.popup_menu_layout, (ViewGroup) null);
+                LinearLayout container = menuPopupView.findViewById(R.id.menu_container);
                 Word currentWord = this.word;
-                String statusText2 = currentWord.getStatus().intValue() == 0 ? "已认识" : "不认识";
-                int iconRes2 = currentWord.getStatus().intValue() == 0 ? R.drawable.ic_menu_known : R.drawable.ic_menu_unknown;
-                List items = Arrays.asList(new MenuItem[]{new MenuItem(iconRes2, statusText2), new MenuItem(R.drawable.ic_menu_top, "置顶"), new MenuItem(R.drawable.ic_menu_delete, "删除")});
-                PopupWindow popup = new PopupWindow(popupView2, -2, -2, true);
+                String statusLabel = currentWord.getStatus().intValue() == 0 ? "已认识" : "不认识";
+                int statusIcon = currentWord.getStatus().intValue() == 0 ? R.drawable.ic_menu_known : R.drawable.ic_menu_unknown;
+                List items = Arrays.asList(new MenuItem[]{new MenuItem(statusIcon, statusLabel), new MenuItem(R.drawable.ic_menu_top, "置顶"), new MenuItem(R.drawable.ic_menu_delete, "删除")});
+                PopupWindow popup = new PopupWindow(menuPopupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 popup.setOutsideTouchable(true);
-                popup.setBackgroundDrawable(new ColorDrawable(0));
+                popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 popup.setElevation(8.0f);
                 for (int idx = 0; idx < items.size(); idx++) {
                     MenuItem menuItem = (MenuItem) items.get(idx);
@@ -115,12 +116,12 @@ public final class WordMenuClickListener implements View.OnClickListener {
                     View dividerView = menuView.findViewById(R.id.divider);
                     imgView.setImageResource(menuItem.getIconRes());
                     txtView.setText(menuItem.getTitle());
-                    dividerView.setVisibility(idx == items.size() - 1 ? 8 : 0);
-                    menuView.setOnClickListener(new MenuItemClickListener(wordAdapter, idx, currentWord, this.position, statusText2, (WordDetailViewHolder) this.holder, popup, 1));
+                    dividerView.setVisibility(idx == items.size() - 1 ? View.GONE : View.VISIBLE);
+                    menuView.setOnClickListener(new MenuItemClickListener(wordAdapter, idx, currentWord, this.position, statusLabel, (WordDetailViewHolder) this.holder, popup, 1));
                     container.addView(menuView);
                 }
-                popupView2.measure(0, 0);
-                int popupW = popupView2.getMeasuredWidth();
+                menuPopupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                int popupW = menuPopupView.getMeasuredWidth();
                 int offset = (int) (ctx.getResources().getDisplayMetrics().density * 10.0f);
                 int screenW = ctx.getResources().getDisplayMetrics().widthPixels;
                 int[] loc = new int[2];
