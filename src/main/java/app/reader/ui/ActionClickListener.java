@@ -37,11 +37,11 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object data;
     public final Object target;
 
-    public ActionClickListener(Object obj, Object obj2, Object obj3, int i) {
-        type = i;
-        source = obj;
-        data = obj2;
-        target = obj3;
+    public ActionClickListener(Object source, Object data, Object target, int type) {
+        this.type = type;
+        this.source = source;
+        this.data = data;
+        this.target = target;
     }
 
     @Override
@@ -51,15 +51,12 @@ public final class ActionClickListener implements View.OnClickListener {
             // flip at once, before any server reply.
             case 0: {
                 FavoriteAudioAdapter adapter = (FavoriteAudioAdapter) source;
-                adapter.getClass();
                 Audio audio = (Audio) data;
                 boolean wasFavorite = audio.isFavorite();
-                boolean favoriteState = !wasFavorite;
                 ((FavoriteAudioHolder) target).favButton.setImageResource(wasFavorite ? R.drawable.ic_favorite_off : R.drawable.ic_favorite_on);
-                audio.setFavorite(favoriteState);
+                audio.setFavorite(!wasFavorite);
                 String id = audio.getId();
                 ReadRepository repo = adapter.viewModel.repository;
-                repo.getClass();
                 FavoriteReqVo vo = new FavoriteReqVo();
                 // Sends 3 when the audio was a favorite and 1 when it was not.
                 vo.setType(wasFavorite ? 3 : 1);
@@ -71,12 +68,10 @@ public final class ActionClickListener implements View.OnClickListener {
             // RepositoryViewModel here.
             case 1: {
                 ContentAdapter adapter = (ContentAdapter) source;
-                adapter.getClass();
                 Audio audio = (Audio) data;
                 boolean wasFavorite = audio.isFavorite();
-                boolean favoriteState = !wasFavorite;
                 ((AudioCardHolder) target).favButton.setImageResource(wasFavorite ? R.drawable.ic_favorite_off : R.drawable.ic_favorite_on);
-                audio.setFavorite(favoriteState);
+                audio.setFavorite(!wasFavorite);
                 String categoryId = audio.getCategoryId();
                 String audioId = audio.getId();
                 ReadRepository repo = ((RepositoryViewModel) adapter.words).repository;

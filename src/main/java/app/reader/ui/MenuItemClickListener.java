@@ -44,7 +44,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
             case 0:
                 ContentAdapter contentAdapter = (ContentAdapter) this.adapter;
                 WordDao wordDao = ReadApplication.database.wordDao();
-                Word word = this.word;
                 // 0: toggle known state, 1: pin to top, 2: delete
                 int action = this.index;
                 // Index 0 toggles known state, 1 pins to top and 2 deletes. Any other index only
@@ -84,14 +83,13 @@ public final class MenuItemClickListener implements View.OnClickListener {
             default:
                 WordAdapter wordAdapter = (WordAdapter) this.adapter;
                 WordDao dao = ReadApplication.database.wordDao();
-                Word mWord = this.word;
                 int actionType = this.index;
                 if (actionType != 0) {
                     if (actionType != 1) {
                         if (actionType == 2) {
                             // Kinds 2 and 3 are the WordAdapter counterparts of 0 and 1 in
                             // WordActionRunnable.
-                            new Thread(new WordActionRunnable(dao, mWord, 3)).start();
+                            new Thread(new WordActionRunnable(dao, word, 3)).start();
                             List list = wordAdapter.words;
                             int pos = this.wordPosition;
                             list.remove(pos);
@@ -99,7 +97,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                             wordAdapter.notifyItemRangeChanged(pos, list.size() - pos);
                         }
                     } else {
-                        new Thread(new WordActionRunnable(dao, mWord, 2)).start();
+                        new Thread(new WordActionRunnable(dao, word, 2)).start();
                         RecyclerView rv = (RecyclerView) ((WordDetailViewHolder) this.holder).itemView.getParent();
                         if (rv != null) {
                             rv.scrollToPosition(0);
@@ -107,7 +105,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     }
                 } else {
                     int val = "已认识".equals(this.statusText) ? 1 : 0;
-                    new Thread(new RecordStatusRunnable(dao, mWord, val, 1)).start();
+                    new Thread(new RecordStatusRunnable(dao, word, val, 1)).start();
                 }
                 this.popup.dismiss();
                 return;

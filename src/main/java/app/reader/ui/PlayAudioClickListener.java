@@ -29,9 +29,9 @@ public final class PlayAudioClickListener implements View.OnClickListener {
                 view.getContext().startActivity(intent);
                 return;
             default:
-                Intent intent2 = new Intent(view.getContext(), AudioPlayActivity.class);
-                intent2.putExtra("word", word);
-                view.getContext().startActivity(intent2);
+                Intent lesson = new Intent(view.getContext(), AudioPlayActivity.class);
+                lesson.putExtra("word", word);
+                view.getContext().startActivity(lesson);
                 return;
         }
     }

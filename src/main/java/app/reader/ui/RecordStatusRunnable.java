@@ -31,9 +31,9 @@ public final class RecordStatusRunnable implements Runnable {
                 this.repository.updateWord(wordId, this.status, timestamp);
                 return;
             default:
-                int wordId2 = this.word.getId();
+                int id = this.word.getId();
                 timestamp = System.currentTimeMillis();
-                this.repository.updateWord(wordId2, this.status, timestamp);
+                this.repository.updateWord(id, this.status, timestamp);
                 return;
         }
     }

@@ -21,20 +21,20 @@ public final class WordActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        long updateData;
+        long timestamp;
         switch (this.kind) {
             case 0:
                 int wordId = this.word.getId();
-                updateData = System.currentTimeMillis();
-                this.repository.updateWordTime(wordId, updateData);
+                timestamp = System.currentTimeMillis();
+                this.repository.updateWordTime(wordId, timestamp);
                 return;
             case 1:
                 this.repository.deleteWord(this.word.getId());
                 return;
             case 2:
-                int wordId2 = this.word.getId();
-                updateData = System.currentTimeMillis();
-                this.repository.updateWordTime(wordId2, updateData);
+                int id = this.word.getId();
+                timestamp = System.currentTimeMillis();
+                this.repository.updateWordTime(id, timestamp);
                 return;
             default:
                 this.repository.deleteWord(this.word.getId());
