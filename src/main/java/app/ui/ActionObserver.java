@@ -30,11 +30,11 @@ public final class ActionObserver implements Observer {
     public final void onChanged(Object obj) {
         // The cast happens before the switch, so every kind must be fed Boolean or null values.
         // Any other type throws ClassCastException.
-        Boolean bool = (Boolean) obj;
+        Boolean succeeded = (Boolean) obj;
         switch (this.kind) {
             case 0:
                 // Only a delete the server accepted logs out.
-                if (bool) {
+                if (succeeded) {
                     owner.logout();
                 }
                 // Removing the observers means the result is handled once; later values on the
@@ -49,7 +49,7 @@ public final class ActionObserver implements Observer {
             default:
                 // Unboxing means a null value throws here. On false the observers stay attached,
                 // so another value is still handled.
-                if (!bool) {
+                if (!succeeded) {
                     Dialog dialog = new Dialog(owner.getActivity());
                     dialog.setContentView(R.layout.fail_active_window);
                     ((Button) dialog.findViewById(R.id.btn_cancel)).setOnClickListener(new DialogButtonClickListener(dialog, 6));
