@@ -49,7 +49,7 @@ public final class ParagraphAdapter extends RecyclerView.Adapter {
     public HashSet highlightWords;
     public RecyclerView recyclerView;
 
-    public int highlightParagraph, highlightSentence, startIndex, endIndex;
+    public int highlightParagraph, highlightSentence, previousParagraph, previousSentence;
     public Pattern wordPattern;
 
 

@@ -99,22 +99,22 @@ public final class AudioPlayObserver implements Observer {
                         paragraphAdapter.highlightParagraph = shownPage.searchParagraph(position);
                         int searchSentence = shownPage.getParagraphList().get(paragraphAdapter.highlightParagraph).searchSentence(position);
                         paragraphAdapter.highlightSentence = searchSentence;
-                        // startIndex and endIndex hold the previous paragraph and sentence. While
-                        // the position stays inside the same sentence, nothing is redrawn.
-                        if (paragraphAdapter.highlightParagraph != paragraphAdapter.startIndex || searchSentence != paragraphAdapter.endIndex) {
+                        // While the position stays inside the previously highlighted sentence,
+                        // nothing is redrawn.
+                        if (paragraphAdapter.highlightParagraph != paragraphAdapter.previousParagraph || searchSentence != paragraphAdapter.previousSentence) {
                             // Refresh the rows whose highlight changed
                             WordSelectionCallback wordSelectionCallback = new WordSelectionCallback();
                             wordSelectionCallback.itemCount = shownPage.getParagraphList().size();
-                            wordSelectionCallback.firstSelected = paragraphAdapter.startIndex;
+                            wordSelectionCallback.firstSelected = paragraphAdapter.previousParagraph;
                             wordSelectionCallback.secondSelected = paragraphAdapter.highlightParagraph;
                             DiffUtil.calculateDiff(wordSelectionCallback).dispatchUpdatesTo(paragraphAdapter);
                             // The list scrolls only when the paragraph changes, not on every
                             // sentence step within it.
-                            if (paragraphAdapter.highlightParagraph != paragraphAdapter.startIndex) {
+                            if (paragraphAdapter.highlightParagraph != paragraphAdapter.previousParagraph) {
                                 paragraphAdapter.scrollToParagraph(paragraphAdapter.highlightParagraph);
                             }
-                            paragraphAdapter.startIndex = paragraphAdapter.highlightParagraph;
-                            paragraphAdapter.endIndex = paragraphAdapter.highlightSentence;
+                            paragraphAdapter.previousParagraph = paragraphAdapter.highlightParagraph;
+                            paragraphAdapter.previousSentence = paragraphAdapter.highlightSentence;
                             return;
                         }
                         return;
